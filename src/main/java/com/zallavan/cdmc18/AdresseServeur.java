@@ -8,8 +8,8 @@ package com.zallavan.cdmc18;
 public class AdresseServeur {
 
 
-    //Adresse serveur
-    public static final String SERVER_ADDRESS = "https://www.backend.example/App/app/ws/";
+    //Adresse serveur : la propriété système cdmc18.server la remplace (serveur de test sur cette machine)
+    public static final String SERVER_ADDRESS = System.getProperty("cdmc18.server", "https://www.backend.example/App/app/ws/");
 
 
 

@@ -89,6 +89,11 @@ public class CreateAccountViewController extends AppCompatActivity {
         this.et_prenom.setTypeface(custom_font_normal_Bold);
         this.et_nom.setTypeface(custom_font_normal_Bold);
         this.btn_mention.setTypeface(custom_font_normal_Bold);
+        this.btn_mention.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                displayMentionScreen();
+            }
+        });
         this.btn_createAccount.setTypeface(custom_font_normal_Bold);
 
 

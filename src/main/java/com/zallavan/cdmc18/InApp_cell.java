@@ -64,9 +64,10 @@ public class InApp_cell extends ArrayAdapter<InApp>
         //Ajustement de la hauteur de la celulle
         ViewGroup.LayoutParams params = convertView.getLayoutParams();
 
-        // Uses the view's current height, which is 0 before the view is laid out, so a freshly
-        // inflated cell gets height 0.
-        params.height = convertView.getHeight();
+        // Measured rather than read from getHeight(), which is 0 before the view is laid out, so a
+        // freshly inflated cell keeps its layout's height.
+        convertView.measure(UNBOUNDED, UNBOUNDED);
+        params.height = convertView.getMeasuredHeight();
 
         convertView.setLayoutParams(params);
         return convertView;

@@ -353,7 +353,7 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
     public  void  connexion()
     {
         queue = Volley.newRequestQueue(this);
-        postRequest = new StringRequest(Request.Method.POST, "https://www.app-backend.example/ws/authenticate_user.php",
+        postRequest = new StringRequest(Request.Method.POST, AdresseServeur.AUTHENTIFICATE,
                 new Response.Listener<String>()
                 {
                     @Override
@@ -598,7 +598,7 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
         if (Tools.isInternetConnected(this)) {
 
             RequestQueue queue = Volley.newRequestQueue(this);
-            StringRequest postRequest = new StringRequest(Request.Method.POST, "https://www.app-backend.example/ws/forgot_password.php",
+            StringRequest postRequest = new StringRequest(Request.Method.POST, AdresseServeur.FORGOT_PASSWORD,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -705,7 +705,7 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
         StringRequest postRequest_DisplayUserProno;
 
         queue_DisplayUserProno = Volley.newRequestQueue(context);
-        postRequest_DisplayUserProno = new StringRequest(Request.Method.POST, "https://www.app-backend.example/ws/get_user_prono.php",
+        postRequest_DisplayUserProno = new StringRequest(Request.Method.POST, AdresseServeur.GET_USER_PRONO,
                 new Response.Listener<String>()
                 {
                     @Override

@@ -27,19 +27,19 @@ public class Singleton
 
     public ArrayList<String> _bdd;
     public int _currentMonth,_currentYears;
-    public ArrayList<lastMatch> _lastMatch;
+    public ArrayList<lastMatch> _lastMatch = new ArrayList<lastMatch>();
     public String userToken;
-    public ArrayList<UserProno> _userProno;
+    public ArrayList<UserProno> _userProno = new ArrayList<UserProno>();
     public Utilisateur _profil;
     /**
      * Boolean object, so getisOnline returns null until it is set. Unboxing it would then throw.
      */
     public Boolean _isOnline;
     public int _typeBase;
-    private ArrayList<Equipe> _equipe;
-    public ArrayList<Match_prono> _matchProno;
-    public ArrayList<CalendarMatch> _Calendar;
-    public ArrayList<EquipeMatch> _resultatMatch;
+    private ArrayList<Equipe> _equipe = new ArrayList<Equipe>();
+    public ArrayList<Match_prono> _matchProno = new ArrayList<Match_prono>();
+    public ArrayList<CalendarMatch> _Calendar = new ArrayList<CalendarMatch>();
+    public ArrayList<EquipeMatch> _resultatMatch = new ArrayList<EquipeMatch>();
     public String currentUnivers;
 
     private RequestQueue mRequestQueue;

@@ -188,7 +188,7 @@ public class ViewAccountViewController extends Fragment {
         if(et_pass.getText().toString().trim().equals("")){
 
             et_pass.setError(getResources().getString(R.string.needPass));
-            root.findViewById(R.id.btn_createAccount).setEnabled(true);
+            root.findViewById(R.id.btn_updateAccount).setEnabled(true);
         }
         else{
 
@@ -204,7 +204,7 @@ public class ViewAccountViewController extends Fragment {
     public void updateAccountOnServer(){
 
         RequestQueue queue = Volley.newRequestQueue(context);
-        String url = "https://www.service.example/App/cdmc18/ws/update_account.php";
+        String url = AdresseServeur.UPDATE_ACCOUNT;
 
         // Request a string response
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
@@ -238,7 +238,7 @@ public class ViewAccountViewController extends Fragment {
 
                                 displayBasicAlertDialogValid(R.string.app_name,R.string.updateAccountSuccess,R.string.ok,false,R.string.ok);
 
-                                root.findViewById(R.id.btn_createAccount).setEnabled(true);
+                                root.findViewById(R.id.btn_updateAccount).setEnabled(true);
 
                                 // On se connect automatiquement
                                 connexion();
@@ -246,14 +246,14 @@ public class ViewAccountViewController extends Fragment {
                             else if(code==404){
 
                                 displayBasicAlertDialog(R.string.app_name,R.string.emailNotExist,R.string.ok,false,R.string.ok);
-                                root.findViewById(R.id.btn_createAccount).setEnabled(true);
+                                root.findViewById(R.id.btn_updateAccount).setEnabled(true);
 
                             }
 
                             else if(code==500){
 
                                 displayBasicAlertDialog(R.string.app_name,R.string.returncode500,R.string.ok,false,R.string.ok);
-                                root.findViewById(R.id.btn_createAccount).setEnabled(true);
+                                root.findViewById(R.id.btn_updateAccount).setEnabled(true);
 
                             }
 
@@ -322,7 +322,7 @@ public class ViewAccountViewController extends Fragment {
     public void deleteAccountOnServer(){
 
         RequestQueue queue = Volley.newRequestQueue(context);
-        String url = "https://www.service.example/App/cdmc18/ws/delete_account.php";
+        String url = AdresseServeur.DELETE_ACCOUNT;
 
         // Request a string response
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
@@ -357,14 +357,14 @@ public class ViewAccountViewController extends Fragment {
                             else if(code==404){
 
                                 displayBasicAlertDialog(R.string.app_name,R.string.emailNotExist,R.string.ok,false,R.string.ok);
-                                root.findViewById(R.id.btn_createAccount).setEnabled(true);
+                                root.findViewById(R.id.btn_updateAccount).setEnabled(true);
 
                             }
 
                             else if(code==500){
 
                                 displayBasicAlertDialog(R.string.app_name,R.string.returncode500,R.string.ok,false,R.string.ok);
-                                root.findViewById(R.id.btn_createAccount).setEnabled(true);
+                                root.findViewById(R.id.btn_updateAccount).setEnabled(true);
 
                             }
 
@@ -407,7 +407,7 @@ public class ViewAccountViewController extends Fragment {
     public void connexion(){
 
         RequestQueue queue = Volley.newRequestQueue(context);
-        String url = "https://www.service.example/App/cdmc18/ws/authenticate_user.php";
+        String url = AdresseServeur.AUTHENTIFICATE;
 
         // Request a string response
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
@@ -574,7 +574,7 @@ public class ViewAccountViewController extends Fragment {
 
 
         RequestQueue queue = Volley.newRequestQueue(context);
-        String url = "https://www.service.example/App/cdmc18/ws/get_user_prono.php";
+        String url = AdresseServeur.GET_USER_PRONO;
 
         // Request a string response
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,

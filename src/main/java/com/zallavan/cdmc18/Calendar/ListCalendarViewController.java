@@ -24,6 +24,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.zallavan.cdmc18.AdresseServeur;
 import com.zallavan.cdmc18.R;
 import com.zallavan.cdmc18.Singleton;
 import com.zallavan.cdmc18.SlidingActivity;
@@ -106,6 +107,8 @@ public class ListCalendarViewController extends Fragment {
         currentContext =  root.getContext();
         Typeface custom_font_normal = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Montreal-Serial-Bold.ttf");
         title_listAchat  = (TextView) root.findViewById(R.id.title_listAchat);
+        txt_noBook = (TextView) root.findViewById(R.id.txt_noBook);
+        txt_noBook.setAlpha(0f);
         title_listAchat.setTypeface(custom_font_normal);
         MobileAds.initialize(getActivity(), "YOUR_ADMOB_APP_ID");
 
@@ -223,8 +226,6 @@ public class ListCalendarViewController extends Fragment {
             try{
                 _listAchat_list.clear();
                 List<CalendarMatch> _listAchat =  Singleton.getInstance().getCalendar();
-                // Will throw if getCalendar returns null; the catch below then ends the offline
-                // load with nothing shown.
                 if ( _listAchat.size() <= 0) {
                     settings = getActivity().getSharedPreferences(ListCalendarViewController.PREFS_NAME, 0);
                     String connectionsJSONString = settings.getString("Calendar", null);
@@ -253,7 +254,7 @@ public class ListCalendarViewController extends Fragment {
             RequestQueue queue = Volley.newRequestQueue(context);
 
             // je fais une requête sur cette URL
-            StringRequest postRequest = new StringRequest(Request.Method.POST, "https://www.calendar-host.example/App/cdmc18/ws/get_calendar.php",
+            StringRequest postRequest = new StringRequest(Request.Method.POST, AdresseServeur.GET_CALENDAR,
                     new com.android.volley.Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -287,8 +288,7 @@ public class ListCalendarViewController extends Fragment {
                                     mRecyclerView.setVisibility(View.VISIBLE);
 
                                 } else {
-                                    // txt_noBook is never assigned in this class, so this line
-                                    // throws, and the catch below hides the loader.
+                                    // Any other code shows the empty-list text.
                                     txt_noBook.setAlpha(1);
                                 }
 

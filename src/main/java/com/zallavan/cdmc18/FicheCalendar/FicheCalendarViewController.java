@@ -32,6 +32,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.zallavan.cdmc18.AdresseServeur;
 import com.zallavan.cdmc18.Calendar.CalendarMatch;
 import com.zallavan.cdmc18.FicheEquipe.EquipeMatch;
 import com.zallavan.cdmc18.FicheResultat.RecyclerTimelineViewDataAdapter;
@@ -254,7 +255,7 @@ public class FicheCalendarViewController extends AppCompatActivity {
     }
     public void getUserPronostic() {
         RequestQueue queue = Volley.newRequestQueue(mContext);
-        StringRequest postRequest = new StringRequest(Request.Method.POST, "https://www.appserver.example/App/cdmc18/ws/get_user_prono.php",
+        StringRequest postRequest = new StringRequest(Request.Method.POST, AdresseServeur.GET_USER_PRONO,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -336,7 +337,7 @@ public class FicheCalendarViewController extends AppCompatActivity {
 
             _listAchat_list.clear();
             RequestQueue queue = Volley.newRequestQueue(mContext);
-            StringRequest postRequest = new StringRequest(Request.Method.POST, "https://www.appserver.example/App/cdmc18/ws/create_prono.php",
+            StringRequest postRequest = new StringRequest(Request.Method.POST, AdresseServeur.CREATE_PRONO,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -518,8 +519,6 @@ public class FicheCalendarViewController extends AppCompatActivity {
      */
     public void getUserProno() {
             try {
-                // A null list from the singleton throws at size() and is swallowed, leaving the
-                // form editable.
                 _useProno = Singleton.getInstance().getUserProno();
                 for(int i =0;i < _useProno.size();i++){
                     if(_useProno.get(i).getmatch_id().equals(currentId)){
@@ -571,7 +570,7 @@ public class FicheCalendarViewController extends AppCompatActivity {
 
             _listAchat_list.clear();
             RequestQueue queue = Volley.newRequestQueue(mContext);
-            StringRequest postRequest = new StringRequest(Request.Method.POST, "https://www.appserver.example/App/cdmc18/ws/get_prono_match.php",
+            StringRequest postRequest = new StringRequest(Request.Method.POST, AdresseServeur.GET_PRONO_MATCH,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

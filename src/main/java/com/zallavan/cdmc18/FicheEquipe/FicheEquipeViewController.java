@@ -29,6 +29,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.zallavan.cdmc18.AdresseServeur;
 import com.zallavan.cdmc18.R;
 import com.zallavan.cdmc18.Singleton;
 import com.zallavan.cdmc18.Tools;
@@ -412,7 +413,7 @@ public class FicheEquipeViewController extends AppCompatActivity {
         params.height = contentSizeAll;
         panelContent.setLayoutParams(params);
 
-        imageButton=findViewById(R.id.btn_close);
+        imageButton=(ImageButton) findViewById(R.id.btn_close);
         imageButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
@@ -604,7 +605,7 @@ public class FicheEquipeViewController extends AppCompatActivity {
 
         } else {
             RequestQueue queue = Volley.newRequestQueue(this);
-            StringRequest postRequest = new StringRequest(Request.Method.POST, "https://www.sportapp.example/App/cdmc18/ws/get_resultat_equipe.php",
+            StringRequest postRequest = new StringRequest(Request.Method.POST, AdresseServeur.GET_RESULTAT_EQUIPE,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

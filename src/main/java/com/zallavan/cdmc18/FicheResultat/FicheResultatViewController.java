@@ -27,6 +27,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.zallavan.cdmc18.AdresseServeur;
 import com.zallavan.cdmc18.Calendar.CalendarMatch;
 import com.zallavan.cdmc18.FicheEquipe.EquipeMatch;
 import com.zallavan.cdmc18.R;
@@ -351,7 +352,7 @@ public class FicheResultatViewController extends AppCompatActivity {
             this._listAchat_list.clear();
             // Instantiate the RequestQueue.
             RequestQueue queue = Volley.newRequestQueue(mContext);
-            String url = "https://www.studio.example/App/cdmc18/ws/get_calendar.php";
+            String url = AdresseServeur.GET_CALENDAR;
 
             // Request a string response from the provided URL.
             StringRequest postRequest = new StringRequest(Request.Method.POST, url,

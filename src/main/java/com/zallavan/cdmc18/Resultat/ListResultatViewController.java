@@ -25,6 +25,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.zallavan.cdmc18.AdresseServeur;
 import com.zallavan.cdmc18.Calendar.CalendarMatch;
 import com.zallavan.cdmc18.R;
 import com.zallavan.cdmc18.Singleton;
@@ -106,6 +107,8 @@ public class ListResultatViewController extends Fragment {
         Typeface custom_font_normal = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Montreal-Serial-Bold.ttf");
 
         title_listAchat = (TextView) root.findViewById(R.id.title_listAchat);
+        txt_noBook = (TextView) root.findViewById(R.id.txt_noBook);
+        txt_noBook.setAlpha(0f);
         title_listAchat.setTypeface(custom_font_normal);
 
         MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000~0000000000");
@@ -269,7 +272,7 @@ public class ListResultatViewController extends Fragment {
 
             // POST with no form fields. The reply is expected to be a JSON object with "code" and
             // a "data" array of matches.
-            StringRequest postRequest = new StringRequest(Request.Method.POST, "https://www.appmaker.example/App/cdmc18/ws/get_calendar.php",
+            StringRequest postRequest = new StringRequest(Request.Method.POST, AdresseServeur.GET_CALENDAR,
                     new Response.Listener<String>(){
                         @Override
                         public void onResponse(String response) {
@@ -313,8 +316,7 @@ public class ListResultatViewController extends Fragment {
 
                                 } else {
 
-                                    // txt_noBook is never assigned in this class, so this call
-                                    // throws. The catch then only hides the loader.
+                                    // Any other code shows the empty-list text.
                                     txt_noBook.setAlpha(1);
 
                                 }

@@ -32,6 +32,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.zallavan.cdmc18.AdresseServeur;
 import com.zallavan.cdmc18.R;
 import com.zallavan.cdmc18.Singleton;
 import com.zallavan.cdmc18.Tools;
@@ -239,7 +240,7 @@ public class EquipeGrilleFragment extends Fragment {
                 _planning_list.clear();
                 // A new Volley queue is built on every call rather than reused.
                 RequestQueue queue = Volley.newRequestQueue(context);
-                String url ="https://www.app-host.example/App/cdmc18/ws/recherche/";
+                String url =AdresseServeur.RECHERCHE;
                 // Request a string response from the provided URL.
                 StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
