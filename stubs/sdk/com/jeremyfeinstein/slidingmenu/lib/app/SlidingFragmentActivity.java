@@ -7,7 +7,6 @@ package com.jeremyfeinstein.slidingmenu.lib.app;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
@@ -30,12 +29,6 @@ public class SlidingFragmentActivity extends FragmentActivity {
     public void setContentView(View view) {
         getSlidingMenu().setContent(view);
         attachSlidingMenu();
-    }
-
-    @Override
-    public void setContentView(View view, ViewGroup.LayoutParams params) {
-        view.setLayoutParams(params);
-        setContentView(view);
     }
 
     /** Inflates the menu layout behind the content; it is in the window when this returns. */
