@@ -428,7 +428,8 @@ public class ViewAccountViewController extends Fragment {
 
                             if(code==200){
 
-                                displayBasicAlertDialog(R.string.app_name,R.string.accountNoActivate,R.string.ok,false,R.string.ok);
+                                editor.putString("UserData", new Gson().toJson(Singleton.getInstance().getUtilisateur()));
+                                editor.commit();
 
                             }
 
