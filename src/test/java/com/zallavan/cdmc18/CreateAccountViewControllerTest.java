@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.zallavan.cdmc18.ViewAccountViewControllerTest.awaitDialog;
 import static com.zallavan.cdmc18.ViewAccountViewControllerTest.message;
-import static com.zallavan.cdmc18.ViewAccountViewControllerTest.post;
+import static com.zallavan.cdmc18.LocalWebService.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

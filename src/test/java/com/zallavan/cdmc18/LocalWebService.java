@@ -2,6 +2,15 @@ package com.zallavan.cdmc18;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import webservice.WebServiceStub;
@@ -27,5 +36,29 @@ public final class LocalWebService {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Creates an activated account with a new address in the stand-in and returns it as the service sends it. */
+    public static Utilisateur newAccount() throws Exception {
+        JSONObject reply = post("create_Account.php", "Email", "compte" + System.nanoTime() + "@cdmc18.test",
+                "Mdp", "secret1", "Nom", "Durand", "Prenom", "Lea");
+        return new Gson().fromJson(reply.getJSONObject("data").toString(), Utilisateur.class);
+    }
+
+    /** Posts a form to the stand-in, as the app does, and returns its JSON reply. */
+    public static JSONObject post(String path, String... keysAndValues) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(URLEncoder.encode(keysAndValues[i], "UTF-8"))
+                    .append('=').append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("cdmc18.server") + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.toString().getBytes("UTF-8"));
+        }
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
     }
 }

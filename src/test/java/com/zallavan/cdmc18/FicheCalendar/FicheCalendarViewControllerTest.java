@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.bluelinelabs.logansquare.LoganSquare;
 import com.zallavan.cdmc18.Calendar.CalendarMatch;
 import com.zallavan.cdmc18.Calendar.ListCalendarViewController;
 import com.zallavan.cdmc18.LocalWebService;
@@ -27,13 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -129,7 +122,7 @@ public class FicheCalendarViewControllerTest {
         assertEquals("0", pronos(user).getJSONObject(0).getString("prono_value1_id"));
 
         // Account deleted meanwhile (404).
-        post("delete_account.php", "User_id", user.getUser_id());
+        LocalWebService.post("delete_account.php", "User_id", user.getUser_id());
         Activity deleted = open(21);
         submit(deleted, "1", "2");
         assertEquals(msg(R.string.createpronoFail), lastAlert());
@@ -159,9 +152,7 @@ public class FicheCalendarViewControllerTest {
 
     /** A fresh account created on the stand-in and set as the logged-in user, as the login screen leaves it. */
     private static Utilisateur login() throws Exception {
-        String body = post("create_Account.php", "Email", "prono" + System.nanoTime() + "@cdmc18.test",
-                "Mdp", "secret", "Nom", "Test", "Prenom", "Prono");
-        Utilisateur user = LoganSquare.parse(new JSONObject(body).getJSONObject("data").toString(), Utilisateur.class);
+        Utilisateur user = LocalWebService.newAccount();
         Singleton.getInstance().setUtilisateur(user);
         Singleton.getInstance().setUserProno(new ArrayList<UserProno>());
         return user;
@@ -207,23 +198,7 @@ public class FicheCalendarViewControllerTest {
     }
 
     private static JSONArray pronos(Utilisateur user) throws Exception {
-        return new JSONObject(post("get_user_prono.php", "user_id", user.getUser_id())).getJSONArray("data");
-    }
-
-    private static String post(String path, String... keysAndValues) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            form.append(i > 0 ? "&" : "").append(keysAndValues[i]).append('=')
-                    .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("cdmc18.server") + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.toString().getBytes("UTF-8"));
-        }
-        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
-            return scanner.useDelimiter("\\A").next();
-        }
+        return LocalWebService.post("get_user_prono.php", "user_id", user.getUser_id()).getJSONArray("data");
     }
 
     private static String lastAlert() {
