@@ -579,7 +579,6 @@ public class FicheEquipeViewController extends AppCompatActivity {
             try {
                 _lastmatch_list.clear();
 
-                // The offline branch never hides nomatch, even when cached matches are shown.
                 Singleton.getInstance().getResultatEquipe();
                 settings = getSharedPreferences(PREFS_NAME, 0);
                 String connectionsJSONString = settings.getString("ResultatEquipe" + currentId, null);
@@ -591,6 +590,10 @@ public class FicheEquipeViewController extends AppCompatActivity {
                 for (EquipeMatch _AchatList : (List<EquipeMatch>) new Gson().fromJson(connectionsJSONString, type)) {
                     _lastmatch_list.add(_AchatList);
 
+                }
+
+                if (_lastmatch_list.size()>0){
+                    nomatch.setVisibility(View.INVISIBLE);
                 }
 
                 RecyclerMatchEquipeViewDataAdapter adapter = new RecyclerMatchEquipeViewDataAdapter(mContext, _lastmatch_list);   // Creating the Adapter of MyRecyclerView

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zallavan.cdmc18.LocalWebService;
@@ -28,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The team sheet: name, founded/coach line, ranking, statistics, honours and played matches. */
@@ -99,6 +101,8 @@ public class FicheEquipeViewControllerTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("1 - 2", ((TextView) list.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
         assertEquals(View.INVISIBLE, visibility(sheet, R.id.nomatch));
+        // Glide has loaded the team's image.
+        assertNotNull(((ImageView) sheet.findViewById(R.id.img_equipe)).getDrawable());
     }
 
     @Test
@@ -133,5 +137,6 @@ public class FicheEquipeViewControllerTest {
         RecyclerView list = matches(sheet);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("2 - 1", ((TextView) list.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
+        assertEquals(View.INVISIBLE, visibility(sheet, R.id.nomatch));
     }
 }
