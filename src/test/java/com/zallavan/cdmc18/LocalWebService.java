@@ -38,6 +38,17 @@ public final class LocalWebService {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Live Volley dispatcher threads: each request queue that is not stopped keeps five. */
+    public static int volleyThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.isAlive() && thread.getClass().getName().startsWith("com.android.volley.")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** Creates an activated account with a new address in the stand-in and returns it as the service sends it. */
     public static Utilisateur newAccount() throws Exception {
         JSONObject reply = post("create_Account.php", "Email", "compte" + System.nanoTime() + "@cdmc18.test",
