@@ -2,6 +2,7 @@ package com.zallavan.cdmc18;
 
 import android.app.Activity;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import java.util.List;
 
@@ -19,7 +20,8 @@ import org.json.JSONObject;
 public class RequestServer extends AsyncTask<String,Void,JSONObject> {
     /**
      * Posts the parameters to _request_url and hands the JSON to the manager. If the device is
-     * offline or the request throws, the task is cancelled and manageServerResponse is skipped.
+     * offline or the request throws, the task is cancelled and manageServerResponse is skipped; a
+     * manager that got onPreExecute still gets onPostExecute.
      */
     private static final String TAG = "RequestServer";
 
@@ -29,6 +31,7 @@ public class RequestServer extends AsyncTask<String,Void,JSONObject> {
 
     private ServerResponseManager _server_response_manager;
     private JSONParser _json_parser;
+    private boolean _is_manager_notified;
 
     public RequestServer(String __request_url, List<NameValuePair> __request_parameters, Activity __activity,
                          ServerResponseManager __server_response_manager)
@@ -57,11 +60,12 @@ public class RequestServer extends AsyncTask<String,Void,JSONObject> {
         if (Tools.isInternetConnected(this._activity))
         {
             _server_response_manager.onPreExecute(_request_url);
+            _is_manager_notified = true;
         }
         else
         {
-            // After cancel(true) the framework calls onCancelled instead of onPostExecute, so the
-            // manager gets no onPostExecute call on this path.
+            // After cancel(true) the framework calls onCancelled instead of onPostExecute; the
+            // manager got no onPreExecute on this path, so it gets no onPostExecute either.
             this.cancel(true);
         }
         super.onPreExecute();
@@ -86,11 +90,12 @@ public class RequestServer extends AsyncTask<String,Void,JSONObject> {
             is_reponse_ok = true;
         }
         catch (Exception e) {
+            Log.e(TAG, "Request to " + _request_url + " failed", e);
         }
         finally{
             if (!is_reponse_ok){
-                // A task cancelled from doInBackground also finishes through onCancelled, so
-                // onPostExecute is not called here either.
+                // A task cancelled from doInBackground also finishes through onCancelled, which
+                // ends the manager's pre-request state.
                 this.cancel(true);
             }
         }
@@ -116,6 +121,17 @@ public class RequestServer extends AsyncTask<String,Void,JSONObject> {
         // Runs on every path that reaches onPostExecute, so the manager can end its pre-request
         // state.
         _server_response_manager.onPostExecute(_request_url);
+    }
+
+    /**
+     * Callback executed instead of onPostExecute once the task is cancelled: a manager that got
+     * onPreExecute gets onPostExecute, without a response.
+     */
+    protected void onCancelled(JSONObject __json_object)
+    {
+        if (_is_manager_notified){
+            _server_response_manager.onPostExecute(_request_url);
+        }
     }
 
 }

@@ -93,11 +93,11 @@ public class RequestServerTest {
     }
 
     @Test
-    public void aFailedRequestIsCancelledWithoutAReply() throws Exception {
+    public void aFailedRequestIsCancelledWithoutAReplyButEndsTheManagersWait() throws Exception {
         // An address the service does not know answers HTTP 404: the parser throws.
         String url = AdresseServeur.SERVER_ADDRESS + "absent.php";
         Manager manager = run(url, form("Email", "joueur@cdmc18.test"));
-        assertEquals(Arrays.asList("pre " + url), manager.calls);
+        assertEquals(Arrays.asList("pre " + url, "post " + url), manager.calls);
     }
 
     @Test
