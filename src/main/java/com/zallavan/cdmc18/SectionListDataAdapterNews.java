@@ -70,9 +70,8 @@ public class SectionListDataAdapterNews extends RecyclerView.Adapter<SectionList
     public void onBindViewHolder(SingleItemRowHolder holder, final int i) {
 
         try {
-            // getItemCount returns the full size, so when mCurrentIndex + i is past the end, get
-            // throws. The catch hides that card. For example, with size 5 and mCurrentIndex 3,
-            // cards 0 and 1 are shown and cards 2, 3 and 4 are hidden.
+            // getItemCount counts the items from mCurrentIndex on; should mCurrentIndex + i still be
+            // past the end, get throws and the catch hides that card.
             News_content singleItem = itemsList.get(mCurrentIndex+i);
 
             // A recycled holder may have been hidden earlier, so visibility is restored before
@@ -99,7 +98,7 @@ public class SectionListDataAdapterNews extends RecyclerView.Adapter<SectionList
 
     @Override
     public int getItemCount() {
-        return itemsList.size();
+        return itemsList.size() - mCurrentIndex;
     }
 
     public class SingleItemRowHolder extends RecyclerView.ViewHolder {

@@ -89,11 +89,10 @@ public class SlidingActivity extends SlidingFragmentActivity {
 
 
     /**
-     * Clears closedFragment; it is never set to anything else, so callers always see null
-     * afterwards.
+     * Sets closedFragment to the screen shown in the container, the one that back closes.
      */
     public void returnCurrentFragment() {
-        closedFragment = null;
+        closedFragment = getSupportFragmentManager().findFragmentById(R.id.container);
 
         String currentFragmentName = settings.getString("fragmentName", "");
     }
@@ -103,8 +102,7 @@ public class SlidingActivity extends SlidingFragmentActivity {
 
         String currentFragmentName = settings.getString("currentController", "");
 
-        // Away from the root controller, back commits a transaction that only carries the removal
-        // animations, since closedFragment is null after returnCurrentFragment.
+        // Away from the root controller, back closes the shown screen and returns to the home.
         if(!currentFragmentName.equals(this.getResources().getString(R.string.controller_root)))
         {
             FragmentManager fm = getSupportFragmentManager();
@@ -113,7 +111,10 @@ public class SlidingActivity extends SlidingFragmentActivity {
             returnCurrentFragment();
             if (closedFragment != null)
                 ft.remove(closedFragment);
+            ft.add(R.id.container, RootController.newInstance(""));
             ft.commit();
+            editor.putString("currentController", this.getResources().getString(R.string.controller_root));
+            editor.commit();
         }
         else{
             new AlertDialog.Builder(this)
@@ -174,7 +175,8 @@ public class SlidingActivity extends SlidingFragmentActivity {
             Singleton.getInstance().setUtilisateur(user);
         }
 
-        transactionFragments (MenuFragment.newInstance (), R.id.menu_slide);
+        // Loaded without toggling, so the menu stays closed at launch.
+        transactionFragmentsFaded (MenuFragment.newInstance (), R.id.menu_slide);
     }
 
     @Override

@@ -78,14 +78,27 @@ public class SplashScreen  extends Fragment {
 
             }
 
-            // The cast assumes the host is a SlidingActivity, and getActivity is null if the
-            // fragment was detached before the timer ended.
+            // The cast assumes the host is a SlidingActivity. The timer runs only while the
+            // fragment is started, so getActivity is not null here.
             public void onFinish() {
                 ((SlidingActivity) getActivity()).transactionFragmentsFaded(RootController.newInstance(""), R.id.splash_container);
             }
-        }.start();
+        };
 
         return root;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        timer.start();
+    }
+
+    @Override
+    public void onStop() {
+        // Stopped with the screen; the 3 seconds start again when the splash shows again.
+        timer.cancel();
+        super.onStop();
     }
 
     /**

@@ -99,7 +99,8 @@ public class SlidingActivityTest {
     public void startShowsHomeAndMenuAndBackOnHomeClosesTheApp() {
         start();
         assertTrue(shown() instanceof RootController);
-        assertTrue(menuShowing());
+        assertFalse(menuShowing());        // closed at launch
+        openMenu();
         assertEquals(Arrays.asList("", "Accueil", "Mon compte", "Équipes", "Calendrier", "Résultats"), menuRows());
 
         activity.onBackPressed();
@@ -120,14 +121,17 @@ public class SlidingActivityTest {
         idle();
         assertFalse(activity.isFinishing());
 
-        // Away from the home, back does not ask to close and leaves the screen in place.
+        // Away from the home, back does not ask to close: it returns to the home, where it asks again.
         ShadowAlertDialog.reset();
+        openMenu();
         clickRow(3);
-        Fragment teams = shown();
         activity.onBackPressed();
         idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertSame(teams, shown());
+        assertTrue(shown() instanceof RootController);
+        assertEquals("controller_root", prefs().getString("currentController", null));
+        activity.onBackPressed();
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(activity.isFinishing());
     }
 
@@ -159,6 +163,7 @@ public class SlidingActivityTest {
                 .getJSONObject("data").toString();
         Singleton.getInstance().setUtilisateur(LoganSquare.parse(data, Utilisateur.class));
         start();
+        openMenu();
 
         Object[][] rows = {
                 {2, ViewAccountViewController.class, "controller_planning"},
@@ -184,6 +189,7 @@ public class SlidingActivityTest {
     public void shownRowOnlyTogglesTheMenuAndHeaderRowDoesNothing() {
         start();
         Fragment home = shown();
+        openMenu();
         clickRow(1);                       // the home is already shown
         assertSame(home, shown());
         assertFalse(menuShowing());

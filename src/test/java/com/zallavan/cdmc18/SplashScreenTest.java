@@ -1,5 +1,6 @@
 package com.zallavan.cdmc18;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
@@ -7,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -34,6 +36,24 @@ public class SplashScreenTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(splashContainer(activity) instanceof RootController);
         assertFalse(splash.isAdded());
+    }
+
+    @Test
+    public void leavingTheSplashStopsItsTimerUntilItShowsAgain() throws Exception {
+        LocalWebService.start();
+        Singleton.getInstance().setUtilisateur(new Utilisateur());
+        ActivityController<SlidingActivity> controller = Robolectric.buildActivity(SlidingActivity.class).setup();
+        SplashScreen splash = SplashScreen.newInstance("");
+        controller.get().getSupportFragmentManager().beginTransaction().replace(R.id.splash_container, splash).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.pause().stop().saveInstanceState(new Bundle());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertSame(splash, splashContainer(controller.get()));
+
+        controller.restart().start().resume();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(splashContainer(controller.get()) instanceof RootController);
     }
 
     private static Fragment splashContainer(SlidingActivity activity) {
