@@ -184,6 +184,12 @@ public class ListCalendarViewController extends Fragment {
 
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        timer.cancel();
+    }
+
     /**
      * True only when the height gap between the real and usable display equals the system
      * navigation_bar_height, for example 1920 against 1776 with a 144 px bar.
@@ -220,6 +226,7 @@ public class ListCalendarViewController extends Fragment {
     }
 
     public ArrayList<CalendarMatch> getData() {
+        txt_noBook.setAlpha(0);
         // Offline path: the Singleton's list in memory comes first, and the saved JSON is used
         // only when that list is empty.
         if (Tools.isInternetConnected(this.context) == false) {
@@ -231,7 +238,7 @@ public class ListCalendarViewController extends Fragment {
                     String connectionsJSONString = settings.getString("Calendar", null);
                     Type type = new TypeToken<List<CalendarMatch>>(){}.getType();
                     // Gson returns null when nothing was saved, so the loop below throws and the
-                    // catch leaves the list empty.
+                    // catch shows the empty-list text.
                     _listAchat = new Gson().fromJson(connectionsJSONString, type);
                 }
                 for (CalendarMatch calendarMatch : _listAchat) {
@@ -244,7 +251,7 @@ public class ListCalendarViewController extends Fragment {
                 mRecyclerView.setVisibility(View.VISIBLE);
 
             } catch (final Exception e) {
-
+                txt_noBook.setAlpha(1);
             }
         } else {
             // Cleared now but filled only inside the callback; the value returned here is empty
@@ -258,6 +265,7 @@ public class ListCalendarViewController extends Fragment {
                     new com.android.volley.Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            queue.stop();
                             System.out.println(response);
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
@@ -267,6 +275,9 @@ public class ListCalendarViewController extends Fragment {
                                 if (jsonObject.getInt("code") == 200) {
                                     JSONArray myArray = jsonObject.getJSONArray("data");
                                     String value = myArray.toString();
+                                    // Emptied again here, so a second pending request replaces
+                                    // the list instead of appending to it.
+                                    _listAchat_list.clear();
                                     for (CalendarMatch _AchatList : LoganSquare.parseList(value, CalendarMatch.class)) {
                                         _listAchat_list.add(_AchatList);
                                     }
@@ -301,6 +312,7 @@ public class ListCalendarViewController extends Fragment {
                     new com.android.volley.Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            queue.stop();
                             avi.setVisibility(View.INVISIBLE);
                         }
                     }) {
