@@ -341,13 +341,14 @@ public class FicheCalendarViewController extends AppCompatActivity {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            queue.stop();
                             System.out.println(response);
 
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 if (jsonObject.getInt("code") == 200) {
-                                    // A successful save disables the form, so the same prediction
-                                    // cannot be posted twice from this screen.
+                                    // A successful save keeps the form disabled, so the same
+                                    // prediction cannot be posted twice from this screen.
                                     _useProno = new ArrayList<UserProno>();
                                     layout_btn.setBackgroundColor(Color.parseColor("#DDDDDD"));
                                     layout_btn.setEnabled(false);
@@ -373,11 +374,13 @@ public class FicheCalendarViewController extends AppCompatActivity {
 
                                     displayBasicAlertDialogSucess(R.string.app_name, R.string.createpronoSuccess, R.string.ok, false, R.string.ok);
                                 }else{
+                                    layout_btn.setEnabled(true);
                                     displayBasicAlertDialogSucess(R.string.app_name, R.string.createpronoFail, R.string.ok, false, R.string.ok);
                                 }
 
                             } catch (Exception localException) {
-
+                                layout_btn.setEnabled(true);
+                                displayBasicAlertDialogSucess(R.string.app_name, R.string.createpronoFail, R.string.ok, false, R.string.ok);
                             }
 
 
@@ -386,7 +389,9 @@ public class FicheCalendarViewController extends AppCompatActivity {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            queue.stop();
+                            layout_btn.setEnabled(true);
+                            displayBasicAlertDialogSucess(R.string.app_name, R.string.createpronoFail, R.string.ok, false, R.string.ok);
                         }
                     }
             ) {
@@ -427,6 +432,8 @@ public class FicheCalendarViewController extends AppCompatActivity {
                     return params;
                 }
             };
+            // Disabled while the request is pending, so a second tap cannot post it again.
+            layout_btn.setEnabled(false);
             queue.add(postRequest);
         }
 
@@ -574,6 +581,7 @@ public class FicheCalendarViewController extends AppCompatActivity {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            queue.stop();
                             System.out.println(response);
 
                             try {
@@ -585,9 +593,9 @@ public class FicheCalendarViewController extends AppCompatActivity {
                                     for (Match_prono _AchatList : LoganSquare.parseList(value, Match_prono.class)) {
                                         _listAchat_list.add(_AchatList);
                                     }
-                                    // The singleton holds the same list instance this activity
-                                    // keeps filling, not a copy made here.
-                                    Singleton.getInstance().setMatchProno(_listAchat_list);
+                                    // The singleton gets a copy, so clearing this activity's list
+                                    // later does not empty it.
+                                    Singleton.getInstance().setMatchProno(new ArrayList<Match_prono>(_listAchat_list));
 
                                     Gson gson = new Gson();
                                     String json = gson.toJson(Singleton.getInstance().getMatchProno());
@@ -634,7 +642,7 @@ public class FicheCalendarViewController extends AppCompatActivity {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            queue.stop();
                         }
                     }
             ) {
