@@ -176,8 +176,8 @@ public class EquipeGrilleFragment extends Fragment {
         // The loader shows at once and getData runs only after the one-second timer ends, on the
         // main thread.
         avi.setVisibility(View.VISIBLE);
-        // A new timer is made on each resume and the old one is never cancelled, so quick resumes
-        // can queue several loads.
+        // A new timer is made on each resume; onPause cancels it, so a screen left before it ends
+        // loads nothing and quick resumes queue one load.
         timer = new CountDownTimer(1000, 1000) {
             public void onTick(long millisUntilFinished) {}
             public void onFinish() {
@@ -186,6 +186,12 @@ public class EquipeGrilleFragment extends Fragment {
             }
         }.start();
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        timer.cancel();
     }
 
 

@@ -54,7 +54,9 @@ public class RecyclerAdapterGrilleEquipe extends RecyclerView.Adapter<RecyclerAd
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, FicheEquipeViewController.class);
                     // The id comes from the name view's tag, which onBindViewHolder sets. The row,
-                    // thumbnail and holder click paths all send the same extra.
+                    // thumbnail and holder click paths all send the same extra; a cell whose bind
+                    // failed has no tag and opens nothing.
+                    if (name.getTag() == null) return;
                     intent.putExtra("setIdObject", name.getTag().toString());
                     mContext.startActivity(intent);
                 }
@@ -63,6 +65,7 @@ public class RecyclerAdapterGrilleEquipe extends RecyclerView.Adapter<RecyclerAd
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, FicheEquipeViewController.class);
+                    if (name.getTag() == null) return;
                     intent.putExtra("setIdObject", name.getTag().toString());
                     mContext.startActivity(intent);
                 }
@@ -99,15 +102,21 @@ public class RecyclerAdapterGrilleEquipe extends RecyclerView.Adapter<RecyclerAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
+        // A recycled cell is emptied first, so a bind that throws never leaves the previous item's
+        // name, image or tag in it.
+        holder.name.setText("");
+        holder.name.setTag(null);
+        Glide.clear(holder.thumbnail);
         try {
             if (isSearch) {
-                // Search entries are flattened JSON objects split into "key:value" fields
-                String[] separatedItem = albumList.get(position).replace("[\"", "").replace("\"]", "").replace("\"", "").replace("{","").replace("}","").split(",");
+                // Search entries are flattened JSON objects split into "key:value" fields, only at a
+                // comma that starts the next key, so a title with commas keeps them
+                String[] separatedItem = albumList.get(position).replace("[\"", "").replace("\"]", "").replace("\"", "").replace("{","").replace("}","").split(",(?=\\w+:)");
 
 
                 // Fixed positions are used: 0 is id, 1 is titre, 7 is image and 8 is adulte. A
                 // record with fewer than nine fields throws, and the catch below leaves the cell
-                // unchanged.
+                // as far as it was filled.
                 holder.name.setText(separatedItem[1].replace("titre:",""));
                 idBdd=separatedItem[0].replace("id:","");
                 holder.name.setTag(idBdd);
@@ -116,7 +125,7 @@ public class RecyclerAdapterGrilleEquipe extends RecyclerView.Adapter<RecyclerAd
                 // image is non-empty, the placeholder is shown.
                 if(separatedItem[7].replace("image:","").toString().equals("")) {
                     // A non-numeric adulte value throws NumberFormatException, which the catch
-                    // below absorbs.
+                    // below absorbs, leaving the cell without an image.
                     if(Integer.parseInt(separatedItem[8].replace("adulte:",""))>15) {
                         Glide.with(this.mContext).load(R.drawable.majeur)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -136,7 +145,7 @@ public class RecyclerAdapterGrilleEquipe extends RecyclerView.Adapter<RecyclerAd
                 String singleItem=albumList.get(position).replace("[\"","").replace("\"]","").replace("\"","");
                 Resources res = mContext.getResources();
                 // getIdentifier returns 0 when no resource matches, and getString(0) then throws
-                // into the catch below.
+                // into the catch below, leaving the cell empty and untagged.
                 int resId = mContext.getResources().getIdentifier("equipe"+singleItem, "string"
                         , mContext.getPackageName());
 

@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,25 +20,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The teams screen: the grid of 32 teams opened from the menu, its cells and its spacing. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipeTest {
 
+    private ActivityController<SlidingActivity> controller;
     private SlidingActivity activity;
 
     @Before
     public void setUp() throws Exception {
         LocalWebService.start();
         Singleton.getInstance().setUtilisateur(null);
-        activity = Robolectric.buildActivity(SlidingActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SlidingActivity.class).setup();
+        activity = controller.get();
     }
 
     /** Opens the teams screen through the menu's third row and waits for the grid's one-second timer. */
@@ -65,6 +72,49 @@ public class EquipeTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(FicheEquipeViewController.class.getName(), intent.getComponent().getClassName());
         assertEquals("9", intent.getStringExtra("setIdObject"));
+    }
+
+    @Test
+    public void leavingBeforeTheTimerEndsLoadsOnlyOnReturn() {
+        shadowOf((ListView) activity.findViewById(R.id.list)).performItemClick(3);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.my_recycler_view);
+        assertNull(grid.getAdapter());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(32, grid.getAdapter().getItemCount());
+    }
+
+    /** A cell whose item cannot be shown is left empty and untagged, fresh or recycled, and a tap opens nothing. */
+    @Test
+    public void cellThatCannotBeShownIsEmptyAndOpensNothing() {
+        RecyclerAdapterGrilleEquipe adapter = new RecyclerAdapterGrilleEquipe(activity, new ArrayList<>(Arrays.asList("9", "99")), false);
+        FrameLayout parent = new FrameLayout(activity);
+        RecyclerAdapterGrilleEquipe.MyViewHolder fresh = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(fresh, 1);
+        fresh.itemView.performClick();
+
+        RecyclerAdapterGrilleEquipe.MyViewHolder recycled = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(recycled, 0);
+        assertEquals("France", recycled.name.getText().toString());
+        adapter.onBindViewHolder(recycled, 1);
+        assertEquals("", recycled.name.getText().toString());
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the home opens the login screen first
+        }
+        recycled.itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void searchRecordTitleKeepsItsCommas() {
+        String record = "{\"id\":\"5\",\"titre\":\"Bosnie, Herzégovine\",\"a\":\"\",\"b\":\"\",\"c\":\"\",\"d\":\"\",\"e\":\"\",\"image\":\"x\",\"adulte\":\"0\"}";
+        RecyclerAdapterGrilleEquipe adapter = new RecyclerAdapterGrilleEquipe(activity, new ArrayList<>(Arrays.asList(record)), true);
+        RecyclerAdapterGrilleEquipe.MyViewHolder cell = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(cell, 0);
+        assertEquals("Bosnie, Herzégovine", cell.name.getText().toString());
+        assertEquals("5", cell.name.getTag());
     }
 
     @Test
