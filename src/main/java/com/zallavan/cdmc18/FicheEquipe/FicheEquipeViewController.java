@@ -612,6 +612,7 @@ public class FicheEquipeViewController extends AppCompatActivity {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            queue.stop();
 
                             System.out.println(response);
 
@@ -673,6 +674,7 @@ public class FicheEquipeViewController extends AppCompatActivity {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            queue.stop();
                         }
                     }
             ) {

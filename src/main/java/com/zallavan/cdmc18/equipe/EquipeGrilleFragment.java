@@ -244,7 +244,8 @@ public class EquipeGrilleFragment extends Fragment {
                 // Cleared before the request, so results from an earlier search never stay mixed
                 // in.
                 _planning_list.clear();
-                // A new Volley queue is built on every call rather than reused.
+                // A new Volley queue is built on every call rather than reused, and stopped once its
+                // one request is answered.
                 RequestQueue queue = Volley.newRequestQueue(context);
                 String url =AdresseServeur.RECHERCHE;
                 // Request a string response from the provided URL.
@@ -252,6 +253,7 @@ public class EquipeGrilleFragment extends Fragment {
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
+                                queue.stop();
                                 // response
                                 System.out.println(response);
                                 try {
@@ -293,6 +295,7 @@ public class EquipeGrilleFragment extends Fragment {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                queue.stop();
                                 // error
                                 avi.setVisibility(View.INVISIBLE);
                                 displayBasicAlertDialog(R.string.app_name,R.string.placeholder_noresultsearch,R.string.ok,false,R.string.ok);
