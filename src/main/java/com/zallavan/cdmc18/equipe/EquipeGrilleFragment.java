@@ -176,8 +176,8 @@ public class EquipeGrilleFragment extends Fragment {
         // The loader shows at once and getData runs only after the one-second timer ends, on the
         // main thread.
         avi.setVisibility(View.VISIBLE);
-        // A new timer is made on each resume and the old one is never cancelled, so quick resumes
-        // can queue several loads.
+        // A new timer is made on each resume; onPause cancels it, so a screen left before it ends
+        // loads nothing and quick resumes queue one load.
         timer = new CountDownTimer(1000, 1000) {
             public void onTick(long millisUntilFinished) {}
             public void onFinish() {
@@ -186,6 +186,12 @@ public class EquipeGrilleFragment extends Fragment {
             }
         }.start();
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        timer.cancel();
     }
 
 
@@ -238,7 +244,8 @@ public class EquipeGrilleFragment extends Fragment {
                 // Cleared before the request, so results from an earlier search never stay mixed
                 // in.
                 _planning_list.clear();
-                // A new Volley queue is built on every call rather than reused.
+                // A new Volley queue is built on every call rather than reused, and stopped once its
+                // one request is answered.
                 RequestQueue queue = Volley.newRequestQueue(context);
                 String url =AdresseServeur.RECHERCHE;
                 // Request a string response from the provided URL.
@@ -246,6 +253,7 @@ public class EquipeGrilleFragment extends Fragment {
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
+                                queue.stop();
                                 // response
                                 System.out.println(response);
                                 try {
@@ -287,6 +295,7 @@ public class EquipeGrilleFragment extends Fragment {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                queue.stop();
                                 // error
                                 avi.setVisibility(View.INVISIBLE);
                                 displayBasicAlertDialog(R.string.app_name,R.string.placeholder_noresultsearch,R.string.ok,false,R.string.ok);
