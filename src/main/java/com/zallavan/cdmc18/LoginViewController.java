@@ -163,10 +163,10 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
         imageButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 closeKeyboard();
-                // When the screen was opened from the menu, the application context is cast to
-                // SlidingActivity to show the menu; otherwise the screen just closes.
+                // The menu lives in the SlidingActivity under this screen (its home fragment opened
+                // it), so closing this screen returns there, whether or not it came from the menu.
                 if (isCommingFromMenu) {
-                    ((SlidingActivity)getApplicationContext()).showMenu();
+                    finish();
                 }
                 else {
                     finish();
@@ -343,7 +343,7 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
     /*================================ end-connectToApp===========================*/
 
     public boolean isValidEmail(String email) {
-        Pattern pattern = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}");
+        Pattern pattern = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}");
         Matcher matcher = pattern.matcher(email);
         return matcher.matches();
     }
@@ -357,6 +357,7 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
                 {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
 
                         System.out.println(response);
                         try {
@@ -367,10 +368,9 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
                             {
                                 JSONObject myArray = jsonObject.getJSONObject("data");
 
-                                // A "banned" value of "0" is treated as not yet activated and
-                                // stops the login. The cast fails if the server sends a number,
-                                // and the catch below then only re-enables the button.
-                                if ( ((String)myArray.get("banned")).equals("0"))
+                                // A "banned" value of "0" (text or number) is treated as not yet
+                                // activated and stops the login.
+                                if (myArray.getString("banned").equals("0"))
                                 {
                                     displayBasicAlertDialog(R.string.app_name, R.string.accountNoActivate, R.string.ok, false, R.string.ok);
                                     findViewById(R.id.btn_connect).setEnabled(true);
@@ -411,7 +411,8 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
 
                         } catch (Exception ex) {
                             // A malformed body, or a missing "code" or "data" field, lands here
-                            // with no message shown; only the button is restored.
+                            // and is told as a refused login.
+                            displayBasicAlertDialog(R.string.app_name, R.string.accountNoActivate, R.string.ok, false, R.string.ok);
                             findViewById(R.id.btn_connect).setEnabled(true);
                         }
 
@@ -421,6 +422,7 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
                 {
                     @Override
                     public void onErrorResponse(com.android.volley.VolleyError error) {
+                        queue.stop();
                         findViewById(R.id.btn_connect).setEnabled(true);
                     }
                 })
@@ -601,7 +603,7 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-
+                            queue.stop();
 
                             System.out.println(response);
                             try {
@@ -619,13 +621,15 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
                                 }
 
                             } catch (Exception ex) {
+                                displayBasicAlertDialog(R.string.app_name, R.string.returncode500, R.string.ok, false, R.string.alert_cancel);
                             }
                         }
                     },
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            queue.stop();
+                            displayBasicAlertDialog(R.string.app_name, R.string.returncode500, R.string.ok, false, R.string.alert_cancel);
                         }
                     }) {
 
@@ -709,6 +713,7 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
                 {
                     @Override
                     public void onResponse(String response) {
+                        queue_DisplayUserProno.stop();
 
                         System.out.println(response);
                         try {
@@ -720,8 +725,9 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
                                 String value = myArray.toString();
                                 List<UserProno> movies = LoganSquare.parseList(value, UserProno.class);
 
-                                // Appends without clearing first, so a second successful login in
-                                // the same activity adds a duplicate set of entries.
+                                // Cleared first, so a second successful login in the same
+                                // activity does not add a duplicate set of entries.
+                                _userProno.clear();
                                 for (UserProno userProno : movies) {
                                     _userProno.add(userProno);
 
@@ -750,7 +756,7 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
                 {
                     @Override
                     public void onErrorResponse(com.android.volley.VolleyError error) {
-
+                        queue_DisplayUserProno.stop();
                     }
                 })
         {

@@ -138,10 +138,15 @@ public class LoginViewControllerTest {
         assertNull(Singleton.getInstance().getUtilisateur());
     }
 
-    /** The only way off this screen (back does nothing), tapped before any field has the focus. */
+    /** The only way off this screen (back does nothing), tapped before any field has the focus, also when opened from the menu. */
     @Test
     public void closeButtonClosesTheScreen() {
         login.findViewById(R.id.btn_close).performClick();
         assertTrue(login.isFinishing());
+
+        prefs.edit().putBoolean("fromMenu", true).commit();
+        LoginViewController fromMenu = Robolectric.buildActivity(LoginViewController.class).setup().get();
+        fromMenu.findViewById(R.id.btn_close).performClick();
+        assertTrue(fromMenu.isFinishing());
     }
 }
