@@ -146,8 +146,8 @@ public class CreateAccountViewController extends AppCompatActivity {
     }
 
     /**
-     * The button stays disabled until a validation branch or a server reply re-enables it; a
-     * dropped connection or a reply with no matching code leaves it disabled.
+     * The button stays disabled until a validation branch, a server reply or a failed request
+     * re-enables it; a reply with no matching code leaves it disabled.
      */
     public  void createAccount() {
         //Désactiver le bouton
@@ -156,6 +156,8 @@ public class CreateAccountViewController extends AppCompatActivity {
         if (Tools.isInternetConnected(this) == false){
             //No connection
             displayBasicAlertDialog(R.string.app_name, R.string.needNetwokrToCreateAccount, R.string.ok,false,R.string.ok);
+            findViewById(R.id.btn_createAccount).setEnabled(true);
+            return;
         }
 
 
@@ -180,8 +182,8 @@ public class CreateAccountViewController extends AppCompatActivity {
     }
 
     /**
-     * Builds a new request queue on each call; the reply listeners run on the main thread, which
-     * is why they touch views directly.
+     * Builds a new request queue on each call, stopped once it answers; the reply listeners run on
+     * the main thread, which is why they touch views directly.
      */
     public void createAccountOnServer(){
         RequestQueue queue = Volley.newRequestQueue(this);
@@ -190,14 +192,15 @@ public class CreateAccountViewController extends AppCompatActivity {
                 {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         // response
                         System.out.println(response);
 
                         try {
                             JSONObject dicResponse = new JSONObject(response);
-                            // Only 200, 404, 401 and 501 are handled; any other code, or a body
-                            // that is not JSON or lacks "code", does nothing and the button stays
-                            // disabled.
+                            // Only 200, 404, 401 and 501 are handled; any other code does nothing
+                            // and the button stays disabled. A body that is not JSON or lacks
+                            // "code" is told as a failed creation.
                             int code = dicResponse.getInt("code");
                             if (code == 200){//Le compte a ete cree
                                 displayBasicAlertDialogCreate(R.string.app_name, R.string.createAccountSuccess, R.string.ok,false,R.string.ok);
@@ -217,7 +220,8 @@ public class CreateAccountViewController extends AppCompatActivity {
                                 et_pass.setText("");
                             }
                         }catch (Exception e){
-
+                            displayBasicAlertDialog(R.string.app_name, R.string.createAccountFail, R.string.ok,false,R.string.ok);
+                            findViewById(R.id.btn_createAccount).setEnabled(true);
                         }
 
                     }
@@ -226,7 +230,9 @@ public class CreateAccountViewController extends AppCompatActivity {
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // error
+                        queue.stop();
+                        displayBasicAlertDialog(R.string.app_name, R.string.createAccountFail, R.string.ok,false,R.string.ok);
+                        findViewById(R.id.btn_createAccount).setEnabled(true);
                     }
                 }
         ) {
@@ -319,7 +325,7 @@ public class CreateAccountViewController extends AppCompatActivity {
 
 
     public boolean isValidEmail(String email) {
-        String regex = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}";
+        String regex = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}";
 
         Pattern pattern = Pattern.compile(regex);
         // matches() needs the whole input to fit the pattern, not just a part of it.

@@ -4,6 +4,12 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.io.IOException;
+import java.net.CookieHandler;
+import java.net.URI;
+import java.util.List;
+import java.util.Map;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +78,25 @@ public class CreateAccountViewControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
         assertEquals(200, post("authenticate_user.php", "Email", "joueur@cdmc18.test", "Mdp", "motdepasse").getInt("code"));
+    }
+
+    @Test
+    public void droppedConnectionIsToldAndTheButtonComesBack() throws Exception {
+        CookieHandler.setDefault(new CookieHandler() {   // every request then fails before it is sent
+            public Map<String, List<String>> get(URI uri, Map<String, List<String>> headers) throws IOException {
+                throw new IOException("connexion coupée");
+            }
+
+            public void put(URI uri, Map<String, List<String>> headers) {
+            }
+        });
+        try {
+            fillAndSend("coupe" + System.nanoTime() + "@cdmc18.test", "secret2");
+            assertEquals(screen.getString(R.string.createAccountFail), message(awaitDialog(null)));
+        } finally {
+            CookieHandler.setDefault(null);
+        }
+        assertTrue(screen.findViewById(R.id.btn_createAccount).isEnabled());
     }
 
     @Test
