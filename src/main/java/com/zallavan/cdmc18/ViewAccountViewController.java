@@ -182,7 +182,8 @@ public class ViewAccountViewController extends Fragment {
 
         if(!Tools.isInternetConnected(context)){
 
-            System.exit(0);
+            displayBasicAlertDialog(R.string.app_name,R.string.needNetwokrToConnect,R.string.ok,false,R.string.ok);
+            return;
         }
 
         if(et_pass.getText().toString().trim().equals("")){
@@ -212,6 +213,7 @@ public class ViewAccountViewController extends Fragment {
                 {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         // response
                         System.out.println(response);
 
@@ -261,7 +263,7 @@ public class ViewAccountViewController extends Fragment {
                         }
                         catch(Exception e)
                         {
-
+                            displayBasicAlertDialog(R.string.app_name,R.string.returncode500,R.string.ok,false,R.string.ok);
                         }
 
                     }
@@ -270,8 +272,8 @@ public class ViewAccountViewController extends Fragment {
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // error
-
+                        queue.stop();
+                        displayBasicAlertDialog(R.string.app_name,R.string.returncode500,R.string.ok,false,R.string.ok);
                     }
                 }
         ) {
@@ -330,6 +332,7 @@ public class ViewAccountViewController extends Fragment {
                 {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         // response
                         System.out.println(response);
 
@@ -372,7 +375,7 @@ public class ViewAccountViewController extends Fragment {
                         }
                         catch(Exception e)
                         {
-
+                            displayBasicAlertDialog(R.string.app_name,R.string.returncode500,R.string.ok,false,R.string.ok);
                         }
 
                     }
@@ -381,8 +384,8 @@ public class ViewAccountViewController extends Fragment {
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // error
-
+                        queue.stop();
+                        displayBasicAlertDialog(R.string.app_name,R.string.returncode500,R.string.ok,false,R.string.ok);
                     }
                 }
         ) {
@@ -415,6 +418,7 @@ public class ViewAccountViewController extends Fragment {
                 {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         // response
                         System.out.println(response);
 
@@ -446,6 +450,7 @@ public class ViewAccountViewController extends Fragment {
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
                         // error
                     }
                 }

@@ -3,6 +3,7 @@ package com.zallavan.cdmc18;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -89,6 +90,14 @@ public class ViewAccountViewControllerTest {
         activity.findViewById(R.id.btn_updateAccount).performClick();
         assertEquals(activity.getString(R.string.needPass), field(R.id.et_pass).getError().toString());
         assertEquals("Durand", logInToStandIn(user.getPass()).getJSONObject("data").getString("Nom"));
+    }
+
+    @Test
+    public void offlineUpdateAsksForTheNetwork() throws Exception {
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        activity.findViewById(R.id.btn_updateAccount).performClick();
+        assertEquals(activity.getString(R.string.needNetwokrToConnect), message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
