@@ -2,6 +2,7 @@ package com.zallavan.cdmc18;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -122,10 +123,16 @@ public class ViewAccountViewController extends Fragment {
 
 
 
-        et_mail.setText(Singleton.getInstance().getUtilisateur().getEmail());
-        et_pass.setText(Singleton.getInstance().getUtilisateur().getPass());
-        et_nom.setText(Singleton.getInstance().getUtilisateur().getNom());
-        et_prenom.setText(Singleton.getInstance().getUtilisateur().getPrenom());
+        // With nobody logged in (the login screen was closed), the login screen opens, as on the home screen.
+        if (Singleton.getInstance().getUtilisateur() == null) {
+            startActivity(new Intent(getActivity(), LoginViewController.class));
+        }
+        else {
+            et_mail.setText(Singleton.getInstance().getUtilisateur().getEmail());
+            et_pass.setText(Singleton.getInstance().getUtilisateur().getPass());
+            et_nom.setText(Singleton.getInstance().getUtilisateur().getNom());
+            et_prenom.setText(Singleton.getInstance().getUtilisateur().getPrenom());
+        }
 
         // chargement de l'image de bg avec glide
         bg_main = (ImageView)root.findViewById(R.id.bg_main);

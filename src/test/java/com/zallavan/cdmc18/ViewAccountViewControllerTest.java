@@ -122,6 +122,16 @@ public class ViewAccountViewControllerTest {
         assertEquals(200, logInToStandIn(user.getPass()).getInt("code"));
     }
 
+    @Test
+    public void openedWithNobodyLoggedInItAsksToLogIn() {
+        activity.findViewById(R.id.btn_deco).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).getNextStartedActivity();
+        ((ListView) activity.findViewById(R.id.list)).performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginViewController.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // ------------------------------------------------------------------ helpers shared with the other account tests
 
     /** Idles until an alert other than the given one shows (Volley answers on its own threads), and returns it. */
