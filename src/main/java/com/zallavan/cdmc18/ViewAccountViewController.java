@@ -2,6 +2,7 @@ package com.zallavan.cdmc18;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -122,10 +123,16 @@ public class ViewAccountViewController extends Fragment {
 
 
 
-        et_mail.setText(Singleton.getInstance().getUtilisateur().getEmail());
-        et_pass.setText(Singleton.getInstance().getUtilisateur().getPass());
-        et_nom.setText(Singleton.getInstance().getUtilisateur().getNom());
-        et_prenom.setText(Singleton.getInstance().getUtilisateur().getPrenom());
+        // With nobody logged in (the login screen was closed), the login screen opens, as on the home screen.
+        if (Singleton.getInstance().getUtilisateur() == null) {
+            startActivity(new Intent(getActivity(), LoginViewController.class));
+        }
+        else {
+            et_mail.setText(Singleton.getInstance().getUtilisateur().getEmail());
+            et_pass.setText(Singleton.getInstance().getUtilisateur().getPass());
+            et_nom.setText(Singleton.getInstance().getUtilisateur().getNom());
+            et_prenom.setText(Singleton.getInstance().getUtilisateur().getPrenom());
+        }
 
         // chargement de l'image de bg avec glide
         bg_main = (ImageView)root.findViewById(R.id.bg_main);
@@ -182,7 +189,8 @@ public class ViewAccountViewController extends Fragment {
 
         if(!Tools.isInternetConnected(context)){
 
-            System.exit(0);
+            displayBasicAlertDialog(R.string.app_name,R.string.needNetwokrToConnect,R.string.ok,false,R.string.ok);
+            return;
         }
 
         if(et_pass.getText().toString().trim().equals("")){
@@ -212,6 +220,7 @@ public class ViewAccountViewController extends Fragment {
                 {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         // response
                         System.out.println(response);
 
@@ -261,7 +270,7 @@ public class ViewAccountViewController extends Fragment {
                         }
                         catch(Exception e)
                         {
-
+                            displayBasicAlertDialog(R.string.app_name,R.string.returncode500,R.string.ok,false,R.string.ok);
                         }
 
                     }
@@ -270,8 +279,8 @@ public class ViewAccountViewController extends Fragment {
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // error
-
+                        queue.stop();
+                        displayBasicAlertDialog(R.string.app_name,R.string.returncode500,R.string.ok,false,R.string.ok);
                     }
                 }
         ) {
@@ -330,6 +339,7 @@ public class ViewAccountViewController extends Fragment {
                 {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         // response
                         System.out.println(response);
 
@@ -372,7 +382,7 @@ public class ViewAccountViewController extends Fragment {
                         }
                         catch(Exception e)
                         {
-
+                            displayBasicAlertDialog(R.string.app_name,R.string.returncode500,R.string.ok,false,R.string.ok);
                         }
 
                     }
@@ -381,8 +391,8 @@ public class ViewAccountViewController extends Fragment {
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // error
-
+                        queue.stop();
+                        displayBasicAlertDialog(R.string.app_name,R.string.returncode500,R.string.ok,false,R.string.ok);
                     }
                 }
         ) {
@@ -415,6 +425,7 @@ public class ViewAccountViewController extends Fragment {
                 {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         // response
                         System.out.println(response);
 
@@ -446,6 +457,7 @@ public class ViewAccountViewController extends Fragment {
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
                         // error
                     }
                 }

@@ -3,6 +3,7 @@ package com.zallavan.cdmc18;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -92,6 +93,14 @@ public class ViewAccountViewControllerTest {
     }
 
     @Test
+    public void offlineUpdateAsksForTheNetwork() throws Exception {
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        activity.findViewById(R.id.btn_updateAccount).performClick();
+        assertEquals(activity.getString(R.string.needNetwokrToConnect), message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void deleteAsksFirstThenRemovesTheAccountAndLogsOut() throws Exception {
         activity.findViewById(R.id.btn_deleteAccount).performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -111,6 +120,16 @@ public class ViewAccountViewControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertLoggedOutAtHome();
         assertEquals(200, logInToStandIn(user.getPass()).getInt("code"));
+    }
+
+    @Test
+    public void openedWithNobodyLoggedInItAsksToLogIn() {
+        activity.findViewById(R.id.btn_deco).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).getNextStartedActivity();
+        ((ListView) activity.findViewById(R.id.list)).performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginViewController.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ------------------------------------------------------------------ helpers shared with the other account tests
