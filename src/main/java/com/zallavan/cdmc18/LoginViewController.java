@@ -411,8 +411,8 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
 
                         } catch (Exception ex) {
                             // A malformed body, or a missing "code" or "data" field, lands here
-                            // and is told as a refused login.
-                            displayBasicAlertDialog(R.string.app_name, R.string.accountNoActivate, R.string.ok, false, R.string.ok);
+                            // and is told as a server error.
+                            displayBasicAlertDialog(R.string.app_name, R.string.returncode500, R.string.ok, false, R.string.ok);
                             findViewById(R.id.btn_connect).setEnabled(true);
                         }
 
