@@ -74,14 +74,8 @@ public class ListResultatViewController extends Fragment {
 
     AVLoadingIndicatorView avi;
 
-    /**
-     * Holds the last instance made by newInstance. It is static, so it outlives that fragment's
-     * view.
-     */
-    private static ListResultatViewController currentfragment;
-
     public static ListResultatViewController newInstance(String fragmentName) {
-        currentfragment = new ListResultatViewController();
+        ListResultatViewController currentfragment = new ListResultatViewController();
         Bundle args = new Bundle();
         args.putString("fragment_name", fragmentName);
         currentfragment.setArguments(args);
@@ -188,6 +182,13 @@ public class ListResultatViewController extends Fragment {
         }.start();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // onResume starts a new timer
+        timer.cancel();
+    }
+
     /**
      * A navigation bar is reported only when the real display height minus the usable height
      * equals the system navigation_bar_height. For example, 1920 − 1794 = 126 matches only if that
@@ -228,6 +229,7 @@ public class ListResultatViewController extends Fragment {
     public ArrayList<CalendarMatch> getData(){
 
         boolean isConnected = Tools.isInternetConnected(context);
+        txt_noBook.setAlpha(0f);
 
         if(isConnected == false){
 
@@ -260,7 +262,8 @@ public class ListResultatViewController extends Fragment {
                 mRecyclerView.setVisibility(View.VISIBLE);
 
             }catch (Exception e){
-
+                avi.setVisibility(View.INVISIBLE);
+                txt_noBook.setAlpha(1);
             }
 
         }
@@ -276,6 +279,7 @@ public class ListResultatViewController extends Fragment {
                     new Response.Listener<String>(){
                         @Override
                         public void onResponse(String response) {
+                            queue.stop();
 
                             System.out.println(response);
 
@@ -316,13 +320,15 @@ public class ListResultatViewController extends Fragment {
 
                                 } else {
 
-                                    // Any other code shows the empty-list text.
+                                    // Any other code hides the loader and shows the empty-list text.
+                                    avi.setVisibility(View.INVISIBLE);
                                     txt_noBook.setAlpha(1);
 
                                 }
 
                             } catch (Exception e) {
                                 avi.setVisibility(View.INVISIBLE);
+                                txt_noBook.setAlpha(1);
                             }
 
 
@@ -331,6 +337,7 @@ public class ListResultatViewController extends Fragment {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            queue.stop();
                             avi.setVisibility(View.INVISIBLE);
                         }
                     }

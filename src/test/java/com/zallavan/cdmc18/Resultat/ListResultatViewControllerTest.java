@@ -106,6 +106,24 @@ public class ListResultatViewControllerTest {
         assertScores(row(list, 0), "2", GREEN, "1", RED);
     }
 
+    @Test
+    public void aReplyOtherThan200ShowsTheNoResultText() throws Exception {
+        System.setProperty("stub.calendar.code", "500");
+        try {
+            SlidingActivity activity = Robolectric.buildActivity(SlidingActivity.class).setup().get();
+            activity.transactionFragments(ListResultatViewController.newInstance(""), R.id.container);
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            final View noResult = activity.getSupportFragmentManager().findFragmentById(R.id.container)
+                    .getView().findViewById(R.id.txt_noBook);
+            LocalWebService.idleUntil(() -> noResult.getAlpha() == 1f);
+            assertEquals(1f, noResult.getAlpha(), 0f);
+            assertEquals(View.VISIBLE, noResult.getVisibility());
+        } finally {
+            System.clearProperty("stub.calendar.code");
+        }
+    }
+
     /** The rule of RecyclerListResultatViewDataAdapter, on one recycled row: winner green, loser red, draw black. */
     @Test
     public void colourRuleWinLossDrawAndUnplayedOnARecycledRow() {
