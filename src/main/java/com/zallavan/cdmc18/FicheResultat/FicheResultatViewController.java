@@ -343,6 +343,7 @@ public class FicheResultatViewController extends AppCompatActivity {
             } catch (Exception e) {
 
             }
+            avi.setVisibility(View.INVISIBLE);
 
         } else {
 
@@ -359,14 +360,15 @@ public class FicheResultatViewController extends AppCompatActivity {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            queue.stop();
                             // response
                             System.out.println(response);
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 int  code = jsonObject.getInt("code");
 
-                                // Only a body with code 200 updates anything; other codes leave
-                                // the spinner visible.
+                                // Only a body with code 200 updates anything; other codes only
+                                // hide the spinner.
                                 if(code == 200){
                                     JSONArray myArray = jsonObject.getJSONArray("data");
                                     String value = myArray.toString();
@@ -404,6 +406,8 @@ public class FicheResultatViewController extends AppCompatActivity {
                                     }
 
 
+                                } else {
+                                    avi.setVisibility(View.INVISIBLE);
                                 }
 
                             } catch (Exception e) {
@@ -416,6 +420,7 @@ public class FicheResultatViewController extends AppCompatActivity {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            queue.stop();
                             // error
                             avi.setVisibility(View.INVISIBLE);
                         }

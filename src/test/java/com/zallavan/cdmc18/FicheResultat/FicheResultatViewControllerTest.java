@@ -17,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -72,6 +74,15 @@ public class FicheResultatViewControllerTest {
         assertEquals(layoutColour, score1.getCurrentTextColor());
         assertEquals(layoutColour, score2.getCurrentTextColor());
         assertNull(((RecyclerView) sheet.findViewById(R.id.my_recycler_view_collection)).getAdapter());
+    }
+
+    @Test
+    public void theMinuteRefreshStopsItsRequestQueue() throws Exception {
+        open("2");
+        final int before = LocalWebService.volleyThreads();
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        LocalWebService.idleUntil(() -> LocalWebService.volleyThreads() <= before);
+        assertEquals(before, LocalWebService.volleyThreads());
     }
 
     private static FicheResultatViewController open(String setIdObject) {
