@@ -139,12 +139,15 @@ public class RecyclerListResultatViewDataAdapter extends RecyclerView.Adapter<Re
                 holder.text_score1.setVisibility(View.VISIBLE);
                 holder.text_score2.setVisibility(View.VISIBLE);
                 holder.text_title.setVisibility(View.VISIBLE);
-                // Codes longer than two characters switch both name views to fontSizeAnnee.
-                // Nothing in this method sets them back to another size.
+                // Codes longer than two characters switch both name views to fontSizeAnnee;
+                // shorter ones get the layout's font_size_1 back.
                 if(singleItem.getequipe1().length() > 2)
                 {
                     holder.equipe_name1.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizeAnnee);
                     holder.equipe_name2.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizeAnnee);
+                } else {
+                    holder.equipe_name1.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.font_size_1));
+                    holder.equipe_name2.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.font_size_1));
                 }
                 holder.equipe_name1.setText(singleItem.getequipe1());
                 holder.equipe_name1.setTypeface(customTypefaec_regular);
