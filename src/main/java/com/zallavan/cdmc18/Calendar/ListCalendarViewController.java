@@ -55,7 +55,6 @@ public class ListCalendarViewController extends Fragment {
     private static final String TAG = "PlanningFragment";
     public ArrayList<CalendarMatch> _listAchat_list;
     public final static String PREFS_NAME = "app_pref";
-    private static ListCalendarViewController currentfragment;
     private View root;
     private TextView txt_noBook;
     private TextView title_listAchat;
@@ -75,11 +74,8 @@ public class ListCalendarViewController extends Fragment {
     private ImageButton btn_reload;
     SharedPreferences.Editor editor;
 
-    /**
-     * Also keeps the new instance in a static field, overwriting any earlier one.
-     */
     public static ListCalendarViewController newInstance(String fragmentName) {
-        currentfragment = new ListCalendarViewController();
+        ListCalendarViewController currentfragment = new ListCalendarViewController();
         Bundle args = new Bundle();
 
         args.putString("fragment_name", fragmentName);

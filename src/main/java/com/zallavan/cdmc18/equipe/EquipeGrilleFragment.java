@@ -60,11 +60,6 @@ public class EquipeGrilleFragment extends Fragment {
     String[] values;
     CountDownTimer timer;
     private String currentUnivers;
-    /**
-     * Static slot holds the last instance made by newInstance, so a new call replaces it for every
-     * reader.
-     */
-    private static EquipeGrilleFragment currentfragment;
     private ImageView bg_main;
     private static int currentMonth;
     private static int currentYears;
@@ -86,7 +81,7 @@ public class EquipeGrilleFragment extends Fragment {
      */
     public static EquipeGrilleFragment newInstance(int month,int years) {
         // Instantiate a new fragment
-        currentfragment     = new EquipeGrilleFragment();
+        EquipeGrilleFragment currentfragment = new EquipeGrilleFragment();
         currentMonth        = month;
         currentYears        = years;
         return currentfragment;
