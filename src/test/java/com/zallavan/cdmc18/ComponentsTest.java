@@ -29,7 +29,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the components nothing in the app calls yet. */
+/** The components nothing in the app calls yet. */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentsTest {
 

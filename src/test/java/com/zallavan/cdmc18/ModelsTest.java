@@ -30,7 +30,7 @@ import java.util.TreeMap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 14: each JSON model reads its keys into the fields the app reads, and writes them back under the same keys. */
+/** Each JSON model reads its keys into the fields the app reads, and writes them back under the same keys. */
 public class ModelsTest {
 
     private static final String MATCH = "date equipe1 equipe2 groupe1 groupe2 label match_id prior resultat1 resultat2 timeline ville";

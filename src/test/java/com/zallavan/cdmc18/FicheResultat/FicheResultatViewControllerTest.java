@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10, the result sheet: the match picked by the one-based extra, its score and its timeline's side rule. */
+/** The result sheet: the match picked by the one-based extra, its score and its timeline's side rule. */
 @RunWith(RobolectricTestRunner.class)
 public class FicheResultatViewControllerTest {
 

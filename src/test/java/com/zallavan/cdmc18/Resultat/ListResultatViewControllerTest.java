@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the results list (menu row 5), its colour rule, and the result sheet or alert a row opens. */
+/** The results list (menu row 5), its colour rule, and the result sheet or alert a row opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ListResultatViewControllerTest {
 
