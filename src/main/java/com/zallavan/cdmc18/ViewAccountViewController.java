@@ -234,7 +234,7 @@ public class ViewAccountViewController extends Fragment {
 
                             if(code==200){
 
-                                JSONObject myArray = (JSONObject)jsonObject.getJSONObject("data");
+                                JSONObject myArray = jsonObject.getJSONObject("data");
                                 String value = "["+myArray.toString()+"]";
                                 List<Utilisateur> user  = LoganSquare.parseList(value, Utilisateur.class);
 
@@ -606,7 +606,7 @@ public class ViewAccountViewController extends Fragment {
                             int code = jsonObject.getInt("code");
                             if(code==200){
 
-                                JSONArray myArray = (JSONArray)jsonObject.getJSONArray("data");
+                                JSONArray myArray = jsonObject.getJSONArray("data");
                                 String value = myArray.toString();
 
                                 List<UserProno> lastMatch  = LoganSquare.parseList(value, UserProno.class);
