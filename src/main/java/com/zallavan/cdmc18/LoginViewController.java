@@ -366,11 +366,11 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
 
                             if (jsonObject.getInt("code")==200)
                             {
-                                JSONObject myArray = jsonObject.getJSONObject("data");
+                                JSONObject data = jsonObject.getJSONObject("data");
 
                                 // A "banned" value of "0" (text or number) is treated as not yet
                                 // activated and stops the login.
-                                if (myArray.getString("banned").equals("0"))
+                                if (data.getString("banned").equals("0"))
                                 {
                                     displayBasicAlertDialog(R.string.app_name, R.string.accountNoActivate, R.string.ok, false, R.string.ok);
                                     findViewById(R.id.btn_connect).setEnabled(true);
@@ -381,7 +381,7 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
                                 // The object is wrapped in brackets so LoganSquare can parse it as
                                 // a one-element list; the loop then sets the single user on the
                                 // Singleton.
-                                String value = "[" + myArray.toString() + "]";
+                                String value = "[" + data.toString() + "]";
                                 List<Utilisateur> user = LoganSquare.parseList(value, Utilisateur.class);
 
                                 for (Utilisateur my_profil : user) {
@@ -723,12 +723,12 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
                             if (jsonObject.getInt("code")==200) {
                                 JSONArray myArray = jsonObject.getJSONArray("data");
                                 String value = myArray.toString();
-                                List<UserProno> movies = LoganSquare.parseList(value, UserProno.class);
+                                List<UserProno> userPronos = LoganSquare.parseList(value, UserProno.class);
 
                                 // Cleared first, so a second successful login in the same
                                 // activity does not add a duplicate set of entries.
                                 _userProno.clear();
-                                for (UserProno userProno : movies) {
+                                for (UserProno userProno : userPronos) {
                                     _userProno.add(userProno);
 
                                 }

@@ -234,8 +234,8 @@ public class ViewAccountViewController extends Fragment {
 
                             if(code==200){
 
-                                JSONObject myArray = jsonObject.getJSONObject("data");
-                                String value = "["+myArray.toString()+"]";
+                                JSONObject data = jsonObject.getJSONObject("data");
+                                String value = "["+data.toString()+"]";
                                 List<Utilisateur> user  = LoganSquare.parseList(value, Utilisateur.class);
 
                                 for(Utilisateur my_profil : user)
@@ -609,11 +609,11 @@ public class ViewAccountViewController extends Fragment {
                                 JSONArray myArray = jsonObject.getJSONArray("data");
                                 String value = myArray.toString();
 
-                                List<UserProno> lastMatch  = LoganSquare.parseList(value, UserProno.class);
+                                List<UserProno> userPronos  = LoganSquare.parseList(value, UserProno.class);
 
-                                for(UserProno _lastmatch : lastMatch)
+                                for(UserProno userProno : userPronos)
                                 {
-                                    _userProno.add(_lastmatch);
+                                    _userProno.add(userProno);
                                 }
 
 
