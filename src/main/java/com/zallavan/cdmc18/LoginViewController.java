@@ -432,7 +432,7 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
                 // currentLang is never sent. Only the country code, lower-cased, goes out as
                 // "lang", for example "FR" becomes "fr".
                 String currentLang=Locale.getDefault().getDisplayLanguage();
-                String currentLang1=context.getResources().getConfiguration().locale.getCountry();
+                String countryCode=context.getResources().getConfiguration().locale.getCountry();
                 try {
                     // Reread the push token when the request is built, so a token that arrived
                     // after onCreate is still sent.
@@ -461,7 +461,7 @@ public class LoginViewController extends AppCompatActivity implements ServerResp
                 }
                 // Identifies the client platform to the backend.
                 params.put("plateforme", "2");
-                params.put("lang", currentLang1.toLowerCase());
+                params.put("lang", countryCode.toLowerCase());
 
                 return params;
             }
