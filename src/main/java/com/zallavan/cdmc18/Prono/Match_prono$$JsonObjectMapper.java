@@ -37,10 +37,10 @@ public final class Match_prono$$JsonObjectMapper extends JsonMapper<Match_prono>
   @Override
   public void parseField(Match_prono instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("TOTAL1".equals(fieldName)) {
-      ((Match_prono)instance).setTOTAL1(jsonParser.getValueAsString(null));
+      instance.setTOTAL1(jsonParser.getValueAsString(null));
     }
     else if ("TOTAL2".equals(fieldName)) {
-      ((Match_prono)instance).setTOTAL2(jsonParser.getValueAsString(null));
+      instance.setTOTAL2(jsonParser.getValueAsString(null));
     }
   }
 
