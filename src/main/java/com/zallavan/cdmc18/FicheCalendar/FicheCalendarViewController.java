@@ -152,7 +152,7 @@ public class FicheCalendarViewController extends AppCompatActivity {
         int width = size.x;
         // Each cell is a third of the width left after two size_1 margins. For example, 1080 px
         // with 16 px margins gives 349 px.
-        int height = (int) (width - (2 * valueInPixels)) / 3; // 33%
+        int height = (width - (2 * valueInPixels)) / 3; // 33%
 
 
         int h = size.y;
@@ -471,7 +471,7 @@ public class FicheCalendarViewController extends AppCompatActivity {
         // currentId is a 1-based position in the calendar list, so "3" reads element 2. An empty
         // or non-numeric id makes parseInt throw, and an id past the list size makes get throw;
         // neither is caught here.
-        singleItem = (CalendarMatch) Singleton.getInstance().getCalendar().get(Integer.parseInt(currentId) - 1);
+        singleItem = Singleton.getInstance().getCalendar().get(Integer.parseInt(currentId) - 1);
 
         Glide.with(mContext).load(R.drawable.banner).priority(Priority.IMMEDIATE).centerCrop().error(R.mipmap.placeolder).into(bg_main_up);
         Glide.with(mContext).load(R.drawable.bg_menu_phone).priority(Priority.IMMEDIATE).centerCrop().error(R.mipmap.placeolder).into(bg_main);
