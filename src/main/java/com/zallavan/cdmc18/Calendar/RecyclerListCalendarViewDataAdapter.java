@@ -266,14 +266,14 @@ public class RecyclerListCalendarViewDataAdapter
 
 
     /**
-     * isNetworkAvailable holds the negated connection check, so the request is sent only when
+     * isOffline holds the negated connection check, so the request is sent only when
      * Tools.isInternetConnected returns true.
      */
     private void setAction(final View v, final String typeUrl, final String typeAction , final String valueAction , final int alertCongrat ) {
 
-        boolean isNetworkAvailable =  !Tools.isInternetConnected(v.getContext());
+        boolean isOffline =  !Tools.isInternetConnected(v.getContext());
 
-        if (!isNetworkAvailable) {
+        if (!isOffline) {
 
             // Instantiate the RequestQueue.
             RequestQueue queue = Volley.newRequestQueue(mContext);
