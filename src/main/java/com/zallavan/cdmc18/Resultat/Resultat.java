@@ -74,93 +74,93 @@ public class Resultat {
         return this.match_id;
     }
 
-    public void setmatch_id(String basename) {
-        this.match_id = basename;
+    public void setmatch_id(String match_id) {
+        this.match_id = match_id;
     }
 
     public String getequipe1() {
         return this.equipe1;
     }
 
-    public void setequipe1(String path) {
-        this.equipe1 = path;
+    public void setequipe1(String equipe1) {
+        this.equipe1 = equipe1;
     }
 
     public String getequipe2() {
         return this.equipe2;
     }
 
-    public void setequipe2(String path) {
-        this.equipe2 = path;
+    public void setequipe2(String equipe2) {
+        this.equipe2 = equipe2;
     }
 
     public String getresultat1() {
         return this.resultat1;
     }
 
-    public void setresultat1(String path) {
-        this.resultat1 = path;
+    public void setresultat1(String resultat1) {
+        this.resultat1 = resultat1;
     }
 
     public String getresultat2() {
         return this.resultat2;
     }
 
-    public void setresultat2(String path) {
-        this.resultat2 = path;
+    public void setresultat2(String resultat2) {
+        this.resultat2 = resultat2;
     }
 
     public String getgroupe1() {
         return this.groupe1;
     }
 
-    public void setgroupe1(String path) {
-        this.groupe1 = path;
+    public void setgroupe1(String groupe1) {
+        this.groupe1 = groupe1;
     }
 
     public String getgroupe2() {
         return this.groupe2;
     }
 
-    public void setgroupe2(String path) {
-        this.groupe2 = path;
+    public void setgroupe2(String groupe2) {
+        this.groupe2 = groupe2;
     }
     public String getdate() {
         return this.date;
     }
 
-    public void setdate(String path) {
-        this.date = path;
+    public void setdate(String date) {
+        this.date = date;
     }
 
     public String getville() {
         return this.ville;
     }
 
-    public void setville(String path) {
-        this.ville = path;
+    public void setville(String ville) {
+        this.ville = ville;
     }
 
     public String getprior() {
         return this.prior;
     }
 
-    public void setprior(String path) {
-        this.prior = path;
+    public void setprior(String prior) {
+        this.prior = prior;
     }
     public String getlabel() {
         return this.label;
     }
 
-    public void setlabel(String path) {
-        this.label = path;
+    public void setlabel(String label) {
+        this.label = label;
     }
 
     public String gettimeline() {
         return this.timeline;
     }
 
-    public void settimeline(String path) {
-        this.timeline = path;
+    public void settimeline(String timeline) {
+        this.timeline = timeline;
     }
 }
