@@ -163,7 +163,7 @@ public class FicheResultatViewController extends AppCompatActivity {
         heightScreenPanel = (int) (heightScreenPanel * 0.4);
 
         ViewGroup.LayoutParams _paramsHeader = panelheader.getLayoutParams();
-        _paramsHeader.height = (int) heightScreenPanel;
+        _paramsHeader.height = heightScreenPanel;
         panelheader.setLayoutParams(_paramsHeader);
 
 

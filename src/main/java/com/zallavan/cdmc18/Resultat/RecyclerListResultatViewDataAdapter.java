@@ -68,7 +68,7 @@ public class RecyclerListResultatViewDataAdapter extends RecyclerView.Adapter<Re
             // The input is a count of seconds, multiplied here to milliseconds. For example,
             // "1529000000" becomes 1529000000000 ms. Non-numeric input lands in the catch, and ""
             // is returned.
-            long timeStamp = ((long) Long.parseLong(datetime)) * 1000;
+            long timeStamp = Long.parseLong(datetime) * 1000;
             // The pattern gives weekday, day, month and time, using the default locale and time
             // zone.
             DateFormat sdf = new SimpleDateFormat("EEEE dd MMMM HH:mm");
