@@ -35,9 +35,7 @@ public class RecyclerAdapterEquipe extends RecyclerView.Adapter<MyViewHolderEqui
 
 
 
-        MyViewHolderEquipe myViewHolder=new MyViewHolderEquipe(view,custom_font_normal,custom_font_normal_Bold);
-
-        return  myViewHolder;
+        return new MyViewHolderEquipe(view,custom_font_normal,custom_font_normal_Bold);
     }
 
     @Override
