@@ -272,7 +272,7 @@ public class FicheEquipeViewController extends AppCompatActivity {
 
         Glide
                 .with(mContext)
-                .load(+R.drawable.banner)
+                .load(R.drawable.banner)
                 .priority(com.bumptech.glide.Priority.IMMEDIATE)
                 .error(R.mipmap.placeolder)
                 .into(bg_main_up);
@@ -348,7 +348,6 @@ public class FicheEquipeViewController extends AppCompatActivity {
         // of 1080 and size_1 = 30, (1080 - 60) / 3 = 340. The palmares and match panels are then
         // 680 pixels tall.
         int width_match = (width_panel - (size_1*2)) / 3;
-        width_match = (int)(width_match);
 
         int heightScreenPanel = (int)(size.y*0.4);
 
@@ -388,7 +387,7 @@ public class FicheEquipeViewController extends AppCompatActivity {
         // above. The value is used both as the panel height and as its share of the content
         // height.
         int width_list = (width_panel - (size_1*2)) / 4;
-        int width_stat = (int)(width_list);
+        int width_stat = width_list;
 
         params = panelStat.getLayoutParams();
         params.height = width_stat;
