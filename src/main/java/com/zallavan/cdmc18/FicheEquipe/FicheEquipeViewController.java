@@ -156,7 +156,7 @@ public class FicheEquipeViewController extends AppCompatActivity {
             currentId = extras.getString("setIdObject", "");
         }
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = settings.edit();
 
         _lastmatch_list = new ArrayList<>();
@@ -426,7 +426,7 @@ public class FicheEquipeViewController extends AppCompatActivity {
             // preferences. If nothing was saved, Gson returns null for the null string, and
             // setValueToUI then fails inside its try block.
             if (_statEquipe.size()<=0){
-                settings = getSharedPreferences(PREFS_NAME, 0);
+                settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                 String connectionsJSONString = settings.getString("Equipe", null);
                 Type type = new TypeToken<List<Equipe>>(){}.getType();
                 _statEquipe  = new Gson().fromJson(connectionsJSONString, type);
@@ -579,7 +579,7 @@ public class FicheEquipeViewController extends AppCompatActivity {
                 _lastmatch_list.clear();
 
                 Singleton.getInstance().getResultatEquipe();
-                settings = getSharedPreferences(PREFS_NAME, 0);
+                settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                 String connectionsJSONString = settings.getString("ResultatEquipe" + currentId, null);
                 Type type = new TypeToken<List<EquipeMatch>>() {
                 }.getType();

@@ -97,7 +97,7 @@ public class EquipeGrilleFragment extends Fragment {
         root = inflater.inflate(R.layout.activity_equipe_grille_fragment, container, false);
         context     = root.getContext();
         mHandler    = new Handler();
-        settings = getActivity().getSharedPreferences(PREFS_NAME, 0);
+        settings = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         currentUnivers = Singleton.getInstance().getcurrentUnivers();
         // Read once per view creation; later preference changes are seen only after the view is
         // rebuilt.
