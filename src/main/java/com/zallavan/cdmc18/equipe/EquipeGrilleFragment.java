@@ -228,12 +228,13 @@ public class EquipeGrilleFragment extends Fragment {
 
 
     /**
-     * Returns the list at once; on the search path it is filled later by the network callback, so
-     * the return value is empty then.
+     * Returns the list at once; on the search path it is filled later by the network callback, and
+     * online with no term by the posted work, so the return value is empty then.
      */
     public ArrayList<String> getData() {
-        // Search runs only when a search term was saved; online with no term, nothing here loads,
-        // as the last branch cannot be reached.
+        // Search runs only when a search term was saved and only online, so a saved term with no
+        // connection loads nothing. With no term, ids 1 to 32 load: at once offline, and through
+        // the main thread's handler online.
         if (searchvalue.length() > 0){
             if (Tools.isInternetConnected(context)) {
                 // Cleared before the request, so results from an earlier search never stay mixed
@@ -256,8 +257,8 @@ public class EquipeGrilleFragment extends Fragment {
                                     // invalid body throws and shows the no-result dialog, while a
                                     // valid array's contents are never used.
                                     new JSONArray(response);
-                                    // Adds 33 entries, 0 through 32, whereas the offline paths add
-                                    // 32, 1 through 32.
+                                    // Adds 33 entries, 0 through 32, whereas the two paths with no
+                                    // search term add 32, 1 through 32.
                                     for (int i =  0; i <= 32; i++) {
                                          _planning_list.add(String.valueOf(i));
                                        }
