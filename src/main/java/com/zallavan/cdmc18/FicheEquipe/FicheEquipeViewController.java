@@ -156,7 +156,7 @@ public class FicheEquipeViewController extends AppCompatActivity {
             currentId = extras.getString("setIdObject", "");
         }
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = settings.edit();
 
         _lastmatch_list = new ArrayList<>();
@@ -272,7 +272,7 @@ public class FicheEquipeViewController extends AppCompatActivity {
 
         Glide
                 .with(mContext)
-                .load(+R.drawable.banner)
+                .load(R.drawable.banner)
                 .priority(com.bumptech.glide.Priority.IMMEDIATE)
                 .error(R.mipmap.placeolder)
                 .into(bg_main_up);
@@ -348,7 +348,6 @@ public class FicheEquipeViewController extends AppCompatActivity {
         // of 1080 and size_1 = 30, (1080 - 60) / 3 = 340. The palmares and match panels are then
         // 680 pixels tall.
         int width_match = (width_panel - (size_1*2)) / 3;
-        width_match = (int)(width_match);
 
         int heightScreenPanel = (int)(size.y*0.4);
 
@@ -388,7 +387,7 @@ public class FicheEquipeViewController extends AppCompatActivity {
         // above. The value is used both as the panel height and as its share of the content
         // height.
         int width_list = (width_panel - (size_1*2)) / 4;
-        int width_stat = (int)(width_list);
+        int width_stat = width_list;
 
         params = panelStat.getLayoutParams();
         params.height = width_stat;
@@ -427,7 +426,7 @@ public class FicheEquipeViewController extends AppCompatActivity {
             // preferences. If nothing was saved, Gson returns null for the null string, and
             // setValueToUI then fails inside its try block.
             if (_statEquipe.size()<=0){
-                settings = getSharedPreferences(PREFS_NAME, 0);
+                settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                 String connectionsJSONString = settings.getString("Equipe", null);
                 Type type = new TypeToken<List<Equipe>>(){}.getType();
                 _statEquipe  = new Gson().fromJson(connectionsJSONString, type);
@@ -580,7 +579,7 @@ public class FicheEquipeViewController extends AppCompatActivity {
                 _lastmatch_list.clear();
 
                 Singleton.getInstance().getResultatEquipe();
-                settings = getSharedPreferences(PREFS_NAME, 0);
+                settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                 String connectionsJSONString = settings.getString("ResultatEquipe" + currentId, null);
                 Type type = new TypeToken<List<EquipeMatch>>() {
                 }.getType();
