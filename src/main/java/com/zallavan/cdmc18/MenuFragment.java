@@ -44,8 +44,7 @@ public class MenuFragment extends Fragment{
     Typeface custom_font_normal;
 
     public static Fragment newInstance() {
-        MenuFragment f = new MenuFragment();
-        return f;
+        return new MenuFragment();
     }
 
     @Override

@@ -33,9 +33,7 @@ public class RecyclerViewDataAdapterNews extends RecyclerView.Adapter<RecyclerVi
         // The row is given at least the parent's current measured width. This is 0 if the parent
         // has not been measured yet.
         v.setMinimumWidth(viewGroup.getMeasuredWidth());
-        ItemRowHolder mh = new ItemRowHolder(v);
-
-        return mh;
+        return new ItemRowHolder(v);
     }
 
     @Override

@@ -61,9 +61,7 @@ public class SectionListDataAdapterNews extends RecyclerView.Adapter<SectionList
         v.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
-        SingleItemRowHolder mh = new SingleItemRowHolder(v);
-
-        return mh;
+        return new SingleItemRowHolder(v);
     }
 
     @Override
