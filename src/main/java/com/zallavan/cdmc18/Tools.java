@@ -58,8 +58,7 @@ public class Tools {
         // JPEG at quality 100 drops any alpha channel, and Base64.DEFAULT inserts line breaks into
         // the output.
         bitmap.compress(Bitmap.CompressFormat.JPEG,100, baos);
-        String temp = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
-        return temp;
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
     }
 
     /**

@@ -11,19 +11,13 @@ public class UniColor {
 
     public int getMainColorFromUni (Context ctx, String uni) {
 
-        int couleur;
-        couleur = ctx.getResources().getColor(R.color.colorPrimaryUnivers);
-
-        return couleur;
+        return ctx.getResources().getColor(R.color.colorPrimaryUnivers);
 
     }
 
     public int getSecondColorFromUni( Context ctx, String uni) {
 
-        int couleur;
-        couleur = ctx.getResources().getColor(R.color.colorSecondaryUnivers);
-
-        return couleur;
+        return ctx.getResources().getColor(R.color.colorSecondaryUnivers);
 
     }
 }
