@@ -85,7 +85,7 @@ public class ViewAccountViewController extends Fragment {
 
         root = inflater.inflate(R.layout.activity_view_account_view_controller, container, false);
         context = root.getContext();
-        settings = getActivity().getSharedPreferences(PREFS_NAME, 0);
+        settings = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = settings.edit();
         MobileAds.initialize(getActivity(), "ADMOB_APP_ID_PLACEHOLDER");
         // Get the ad view.

@@ -98,7 +98,7 @@ public class ListCalendarViewController extends Fragment {
         context = root.getContext();
         // Mode 0 is MODE_PRIVATE, and the "Calendar" key in this file holds the offline copy
         // written after a successful fetch.
-        settings = getActivity().getSharedPreferences(ListCalendarViewController.PREFS_NAME, 0);
+        settings = getActivity().getSharedPreferences(ListCalendarViewController.PREFS_NAME, Context.MODE_PRIVATE);
         editor = settings.edit();
         currentContext =  root.getContext();
         Typeface custom_font_normal = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Montreal-Serial-Bold.ttf");
@@ -230,7 +230,7 @@ public class ListCalendarViewController extends Fragment {
                 _listAchat_list.clear();
                 List<CalendarMatch> _listAchat =  Singleton.getInstance().getCalendar();
                 if ( _listAchat.size() <= 0) {
-                    settings = getActivity().getSharedPreferences(ListCalendarViewController.PREFS_NAME, 0);
+                    settings = getActivity().getSharedPreferences(ListCalendarViewController.PREFS_NAME, Context.MODE_PRIVATE);
                     String connectionsJSONString = settings.getString("Calendar", null);
                     Type type = new TypeToken<List<CalendarMatch>>(){}.getType();
                     // Gson returns null when nothing was saved, so the loop below throws and the

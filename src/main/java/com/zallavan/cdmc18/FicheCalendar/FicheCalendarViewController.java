@@ -139,7 +139,7 @@ public class FicheCalendarViewController extends AppCompatActivity {
             currentId = extras.getString("setIdObject", "");
         }
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = settings.edit();
 
         panelheader = (LinearLayout) findViewById(R.id.panelheader);
@@ -320,7 +320,7 @@ public class FicheCalendarViewController extends AppCompatActivity {
                 // If the preference is also absent, Gson returns null for a null string. The loop
                 // then throws and the catch leaves the list empty.
                 if (_listAchat.size() <= 0) {
-                    settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+                    settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                     String connectionsJSONString = settings.getString("Match_prono", null);
                     Type type = new TypeToken<List<Match_prono>>() {
                     }.getType();
@@ -560,7 +560,7 @@ public class FicheCalendarViewController extends AppCompatActivity {
                 // The offline fallback reads the same "Match_prono" key that the online branch
                 // writes after a successful response.
                 if (_listAchat.size() <= 0) {
-                    settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+                    settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                     String connectionsJSONString = settings.getString("Match_prono", null);
                     Type type = new TypeToken<List<Match_prono>>() {
                     }.getType();

@@ -97,7 +97,7 @@ public class FicheResultatViewController extends AppCompatActivity {
             currentId = extras.getString("setIdObject", "");
         }
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = settings.edit();
 
         avi = (AVLoadingIndicatorView) findViewById(R.id.material_design_linear_scale_progress_loader);
@@ -329,7 +329,7 @@ public class FicheResultatViewController extends AppCompatActivity {
                 // If nothing was saved, Gson returns null and the loop throws; the catch leaves
                 // the list empty.
                 if (_listAchat.size() <= 0){
-                    settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+                    settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                     String connectionsJSONString = settings.getString("Calendar", null);
                     Type type = new TypeToken<List<CalendarMatch>>(){}.getType();
                     _listAchat = new Gson().fromJson(connectionsJSONString, type);

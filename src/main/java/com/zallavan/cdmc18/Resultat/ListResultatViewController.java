@@ -93,7 +93,7 @@ public class ListResultatViewController extends Fragment {
 
         context = root.getContext();
 
-        settings = getActivity().getSharedPreferences(PREFS_NAME, getActivity().MODE_PRIVATE);
+        settings = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = settings.edit();
 
         currentContext = root.getContext();
@@ -242,7 +242,7 @@ public class ListResultatViewController extends Fragment {
                 // Offline: fall back to the list cached in the preferences
                 if(_listAchat.size() <= 0){
 
-                    settings = getActivity().getSharedPreferences(PREFS_NAME, getActivity().MODE_PRIVATE);
+                    settings = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
                     String connectionsJSONString = settings.getString("Resultat", null);
                     Type type = new TypeToken<List<CalendarMatch>>(){}.getType();
