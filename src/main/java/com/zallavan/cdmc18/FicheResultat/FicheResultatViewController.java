@@ -153,7 +153,7 @@ public class FicheResultatViewController extends AppCompatActivity {
 
         // Width split into three columns after removing two size_1 margins, e.g. 1080 px wide with
         // 10 px margins gives 353.
-        int height12 = ((width -(valueInPixels*2)) / 3);
+        int columnWidth = ((width -(valueInPixels*2)) / 3);
 
         int heightScreen = size.y;
 
@@ -192,8 +192,8 @@ public class FicheResultatViewController extends AppCompatActivity {
         if(singleItem.gettimeline().length() > 0) {
             String[] separated = singleItem.gettimeline().split(";");
             if(separated.length > 0) {
-                ArrayList<String> data_Adap11 = new ArrayList<>(Arrays.asList(separated));
-                adapter = new RecyclerTimelineViewDataAdapter(mContext, data_Adap11);
+                ArrayList<String> timelineEntries = new ArrayList<>(Arrays.asList(separated));
+                adapter = new RecyclerTimelineViewDataAdapter(mContext, timelineEntries);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext);
                 mRecyclerView.setLayoutManager(layoutManager);
                 mRecyclerView.setAdapter(adapter);
@@ -396,8 +396,8 @@ public class FicheResultatViewController extends AppCompatActivity {
                                     if(singleItem.gettimeline().length() > 0){
                                         String[] separated = singleItem.gettimeline().split(";");
                                         if(separated.length > 0) {
-                                            ArrayList<String> data_Adap11 = new ArrayList<>(Arrays.asList(separated));
-                                            adapter = new RecyclerTimelineViewDataAdapter(mContext, data_Adap11);
+                                            ArrayList<String> timelineEntries = new ArrayList<>(Arrays.asList(separated));
+                                            adapter = new RecyclerTimelineViewDataAdapter(mContext, timelineEntries);
                                             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext);
                                             mRecyclerView.setLayoutManager(layoutManager);
                                             mRecyclerView.setAdapter(adapter);
