@@ -43,6 +43,7 @@ public class RecyclerListResultatViewDataAdapter extends RecyclerView.Adapter<Re
     public Typeface customTypefaec_regular;
     int fontSizeAnnee;
     int fontSizeOriginal;
+    float fontSizeEquipe;
     public RecyclerListResultatViewDataAdapter(Context context, ArrayList<CalendarMatch> mlistAchat_list) {
         mContext = context;
         listAchat_list = mlistAchat_list;
@@ -53,6 +54,7 @@ public class RecyclerListResultatViewDataAdapter extends RecyclerView.Adapter<Re
         // Passing sp or dp instead would scale the size a second time.
         fontSizeAnnee = (int) mContext.getResources().getDimension(R.dimen.font_size_3);
         fontSizeOriginal = (int) mContext.getResources().getDimension(R.dimen.font_size_9);
+        fontSizeEquipe = mContext.getResources().getDimension(R.dimen.font_size_1);
     }
 
     @Override
@@ -140,14 +142,14 @@ public class RecyclerListResultatViewDataAdapter extends RecyclerView.Adapter<Re
                 holder.text_score2.setVisibility(View.VISIBLE);
                 holder.text_title.setVisibility(View.VISIBLE);
                 // Codes longer than two characters switch both name views to fontSizeAnnee;
-                // shorter ones get the layout's font_size_1 back.
+                // shorter ones get the layout's font_size_1 (fontSizeEquipe) back.
                 if(singleItem.getequipe1().length() > 2)
                 {
                     holder.equipe_name1.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizeAnnee);
                     holder.equipe_name2.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizeAnnee);
                 } else {
-                    holder.equipe_name1.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.font_size_1));
-                    holder.equipe_name2.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.font_size_1));
+                    holder.equipe_name1.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizeEquipe);
+                    holder.equipe_name2.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizeEquipe);
                 }
                 holder.equipe_name1.setText(singleItem.getequipe1());
                 holder.equipe_name1.setTypeface(customTypefaec_regular);
